@@ -1,0 +1,4 @@
+package pl.velrabex.gomessenger.presentation.view.toolkit;
+
+public class UtilsDistance {
+}
