@@ -1,0 +1,20 @@
+package pl.velrabex.gomessenger.data.entity;
+
+import com.google.gson.annotations.SerializedName;
+
+import lombok.Data;
+
+@Data
+public class MessagePrivateEntity {
+    private int id;
+    private String username;
+    private String message;
+    private String hash;
+
+    @SerializedName("create_time")
+    private int createTime;
+
+    private UserEntity user;
+    private String type;
+    private PokemonEntity pokemon;
+}
