@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the Google Maps LatLng (no usable maps library is served here): a point in degrees,
+ * the latitude clamped to [-90, 90] and the longitude wrapped into [-180, 180).
+ */
+package com.google.android.gms.maps.model;
+
+public final class LatLng {
+
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = Math.max(-90, Math.min(90, latitude));
+        this.longitude = ((longitude + 180) % 360 + 360) % 360 - 180;
+    }
+}
