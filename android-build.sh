@@ -65,6 +65,8 @@ if [ ! -f "$apk" ] || [ ! -d "$T/generated-sources/r" ] || [ -n "$(find "${input
     -M "$MANIFEST" -I "$FRAMEWORK" "${res_args[@]}" "${assets[@]}" \
     -J "$T/generated-sources/r" --custom-package "$RPKG" --extra-packages "$extra" \
     -F "$apk"
+  # aapt also writes a Manifest class for the app's permission; the app keeps its own copy of it
+  rm -f "$T/generated-sources/r/${RPKG//.//}/Manifest.java"
 fi
 
 # 3. Robolectric reads this from the test class path

@@ -1,0 +1,8 @@
+package pl.velrabex.gomessenger.presentation.internal.di.scopes;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Scope;
+
+@Scope @Retention(RetentionPolicy.RUNTIME) public @interface RegisterViewScope {}
