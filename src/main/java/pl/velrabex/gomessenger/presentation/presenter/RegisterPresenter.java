@@ -135,7 +135,7 @@ public class RegisterPresenter extends Presenter<RegisterView> implements Google
      */
     public void handleSignUp(User user){
 
-        preferencesSaveUseCase.keyValue("is_user_logged_in", true);
+        preferencesSaveUseCase.keyValue("is_user_logged_in", true).execute();
 
         //hide loading view
         presentedView().changeLoadingViewVisibility(false);
