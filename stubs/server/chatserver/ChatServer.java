@@ -452,9 +452,9 @@ public class ChatServer {
         if (text == null || blank(hash)) {
             return error(400, "A message and its hash are needed");
         }
-        // a resent message keeps its hash, and is stored once
+        // a resent message keeps its hash, and is stored once on its channel
         for (Message each : messages) {
-            if (each.sender == me && each.hash.equals(hash)) {
+            if (each.sender == me && each.hash.equals(hash) && each.kind.equals(kind) && each.receiver == receiver) {
                 return ok(list(json(each)));
             }
         }
