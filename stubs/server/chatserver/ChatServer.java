@@ -67,6 +67,8 @@ public class ChatServer {
     /** Pairs of reporter id and reported user id. */
     private final List<int[]> reports = new ArrayList<>();
     private volatile int minimalVersion = 9;
+    /** Users whose last call is older than this are no longer recent (the nearby trainers list). */
+    private volatile long recentMillis = 60 * 60 * 1000;
 
     public static void main(String[] args) throws Exception {
         start();
@@ -93,6 +95,11 @@ public class ChatServer {
     /** Requests whose App-Version number is below this get 406; /app/version answers it. */
     public void setMinimalVersion(int version) {
         minimalVersion = version;
+    }
+
+    /** How long after their last call users stay in the nearby trainers list; an hour unless set. */
+    public void setRecentMillis(long millis) {
+        recentMillis = millis;
     }
 
     private static SSLContext sslContext() throws Exception {
@@ -433,8 +440,12 @@ public class ChatServer {
     }
 
     private Reply recent(User me) {
-        List<User> others = new ArrayList<>(users);
-        others.remove(me);
+        List<User> others = new ArrayList<>();
+        for (User user : users) {
+            if (user != me && System.currentTimeMillis() - user.lastSeen < recentMillis) {
+                others.add(user);
+            }
+        }
         others.sort(Comparator.comparingLong((User user) -> user.lastSeen).reversed());
         JsonArray recent = new JsonArray();
         for (User user : others.subList(0, Math.min(RECENT_USERS, others.size()))) {
