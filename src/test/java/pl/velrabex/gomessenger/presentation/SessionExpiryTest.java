@@ -7,6 +7,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import pl.velrabex.gomessenger.presentation.view.activity.HomeActivity;
 import pl.velrabex.gomessenger.presentation.view.activity.LogInActivity;
+import pl.velrabex.gomessenger.presentation.view.activity.RecentFriendsActivity;
 
 import static org.junit.Assert.assertFalse;
 
@@ -17,6 +18,14 @@ public class SessionExpiryTest {
     public void unauthorizedAnswerReturnsToLogIn() throws Exception {
         SplashTest.forgetToken(App.signedInUser("erika", "yellow"));
         Robolectric.buildActivity(HomeActivity.class).setup();
+        App.next(LogInActivity.class);
+        assertFalse(App.component().commonRepository().preferencesLoadBoolean("is_user_logged_in", true));
+    }
+
+    @Test
+    public void unauthorizedAnswerOnTheNearbyListEndsTheSessionToo() throws Exception {
+        SplashTest.forgetToken(App.signedInUser("erika", "yellow"));
+        Robolectric.buildActivity(RecentFriendsActivity.class).setup();
         App.next(LogInActivity.class);
         assertFalse(App.component().commonRepository().preferencesLoadBoolean("is_user_logged_in", true));
     }

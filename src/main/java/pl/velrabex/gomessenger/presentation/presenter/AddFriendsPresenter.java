@@ -93,6 +93,6 @@ public class AddFriendsPresenter extends Presenter<AddFriendsView> {
         LoginManager.getInstance().logOut();
         FirebaseAuth.getInstance().signOut();
         preferencesSaveUseCase.keyValue("is_user_logged_in",
-                false);
+                false).execute();
     }
 }

@@ -362,7 +362,7 @@ public class LogInPresenter extends Presenter<LogInView> implements GoogleApiCli
         // Both the Facebook and the Firebase sessions are ended.
         LoginManager.getInstance().logOut();
         FirebaseAuth.getInstance().signOut();
-        preferencesSaveUseCase.keyValue("is_user_logged_in", false);
+        preferencesSaveUseCase.keyValue("is_user_logged_in", false).execute();
     }
 
 

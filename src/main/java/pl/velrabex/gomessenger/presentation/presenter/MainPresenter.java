@@ -82,7 +82,7 @@ public class MainPresenter extends Presenter<MainView> {
     public void userSessionExpired() {
         LoginManager.getInstance().logOut();
         FirebaseAuth.getInstance().signOut();
-        preferencesSaveUseCase.keyValue("is_user_logged_in", false);
+        preferencesSaveUseCase.keyValue("is_user_logged_in", false).execute();
     }
 
 

@@ -64,6 +64,6 @@ public class RecentFriendsPresenter extends Presenter<RecentFriendsView> {
   @Override public void userSessionExpired() {
     LoginManager.getInstance().logOut();
     FirebaseAuth.getInstance().signOut();
-    preferencesSaveUseCase.keyValue("is_user_logged_in", false);
+    preferencesSaveUseCase.keyValue("is_user_logged_in", false).execute();
   }
 }

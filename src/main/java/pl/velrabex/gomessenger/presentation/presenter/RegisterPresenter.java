@@ -151,7 +151,7 @@ public class RegisterPresenter extends Presenter<RegisterView> implements Google
     public void userSessionExpired() {
         LoginManager.getInstance().logOut();
         FirebaseAuth.getInstance().signOut();
-        preferencesSaveUseCase.keyValue("is_user_logged_in", false);
+        preferencesSaveUseCase.keyValue("is_user_logged_in", false).execute();
     }
 
     /**

@@ -69,7 +69,7 @@ public class SettingsPresenter extends Presenter<SettingsView> implements Google
     public void userSessionExpired() {
         LoginManager.getInstance().logOut();
         FirebaseAuth.getInstance().signOut();
-        preferencesSaveUseCase.keyValue("is_user_logged_in", false);
+        preferencesSaveUseCase.keyValue("is_user_logged_in", false).execute();
     }
 
     /**
