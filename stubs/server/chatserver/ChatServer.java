@@ -102,6 +102,12 @@ public class ChatServer {
         recentMillis = millis;
     }
 
+    /** What the server keeps of the user's device: the token and the position it last sent. */
+    public synchronized Object[] device(int userId) {
+        User user = user(String.valueOf(userId));
+        return new Object[]{user.deviceToken, user.lat, user.lng};
+    }
+
     private static SSLContext sslContext() throws Exception {
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(KEYSTORE)) {

@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,16 +17,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.List;
+import java.util.concurrent.TimeUnit;
 
-import chatserver.ChatServer;
 import pl.velrabex.gomessenger.domain.User;
 import pl.velrabex.gomessenger.presentation.services.PokeChatInstanceIdService;
 import pl.velrabex.gomessenger.presentation.services.UpdateTokenIntentService;
 import pl.velrabex.gomessenger.presentation.services.UpdateUserActivityStatusService;
 import pl.velrabex.gomessenger.presentation.view.activity.HomeActivity;
+import rx.Scheduler;
+import rx.plugins.RxJavaPlugins;
+import rx.plugins.RxJavaSchedulersHook;
+import rx.schedulers.Schedulers;
+import rx.schedulers.TestScheduler;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -42,6 +45,12 @@ public class DeviceStatusTest {
     private static final String[] LOCATION = {
             "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"};
 
+    @After
+    public void realClock() {
+        RxJavaPlugins.getInstance().reset();
+        Schedulers.reset();
+    }
+
     @Test
     public void tokenRefreshSendsTheInstallTokenToTheServer() {
         User misty = App.signedInUser("misty", "blue");
@@ -50,26 +59,34 @@ public class DeviceStatusTest {
         runNextService(UpdateTokenIntentService.class);
 
         String token = FirebaseInstanceId.getInstance().getToken();
-        App.waitUntil(() -> token.equals(onServer(misty, "deviceToken")));
+        App.waitUntil(() -> token.equals(onServer(misty, 0)));
     }
 
     @Test
-    public void openScreenPingsWithTheLocationAndAgainAfterTheDelay() throws Exception {
+    public void openScreenPingsWithTheLocationAndAgainAfterTheDelay() {
+        // rx's computation scheduler, which times the delay, runs on a clock the test moves
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.getInstance().registerSchedulersHook(new RxJavaSchedulersHook() {
+            @Override
+            public Scheduler getComputationScheduler() {
+                return clock;
+            }
+        });
+        Schedulers.reset();
         User misty = App.signedInUser("misty", "blue");
         shadowOf(App.application()).grantPermissions(LOCATION);
         shadowOf(locationManager()).setLastKnownLocation(LocationManager.GPS_PROVIDER, gpsFix(52.25, 21.0));
         Robolectric.buildActivity(HomeActivity.class).setup();
 
         runNextService(UpdateUserActivityStatusService.class);
-        App.waitUntil(() -> Double.valueOf(52.25).equals(onServer(misty, "lat")));
-        assertEquals(21.0, onServer(misty, "lng"));
+        App.waitUntil(() -> Double.valueOf(52.25).equals(onServer(misty, 1)));
+        assertEquals(21.0, onServer(misty, 2));
 
         // a minute after the ping the service tells the open screen, which starts it again
-        long end = System.currentTimeMillis() + 90_000;
-        while (shadowOf(App.application()).peekNextStartedService() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
-        }
+        App.waitUntil(() -> {
+            clock.advanceTimeBy(1, TimeUnit.MINUTES);
+            return shadowOf(App.application()).peekNextStartedService() != null;
+        });
         runNextService(UpdateUserActivityStatusService.class);
     }
 
@@ -129,22 +146,8 @@ public class DeviceStatusTest {
         Robolectric.buildService(expected, intent).create().startCommand(0, 1);
     }
 
-    /** A field of the user's record on the server stand-in, which keeps what the app sent. */
-    private static Object onServer(User user, String field) throws Exception {
-        ChatServer server = App.server();
-        Field users = ChatServer.class.getDeclaredField("users");
-        users.setAccessible(true);
-        synchronized (server) {
-            for (Object each : (List<?>) users.get(server)) {
-                Field id = each.getClass().getDeclaredField("id");
-                id.setAccessible(true);
-                if (id.getInt(each) == user.getId()) {
-                    Field value = each.getClass().getDeclaredField(field);
-                    value.setAccessible(true);
-                    return value.get(each);
-                }
-            }
-        }
-        return null;
+    /** The device token, latitude or longitude the server keeps for the user. */
+    private static Object onServer(User user, int field) {
+        return App.server().device(user.getId())[field];
     }
 }
