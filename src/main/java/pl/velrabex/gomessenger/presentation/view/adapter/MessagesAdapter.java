@@ -44,7 +44,7 @@ public abstract class MessagesAdapter<T extends Message> extends RecyclerView.Ad
         LinkedList<T> messages = new LinkedList<>(newMessages);
 
         List<T> removeList = updateLocalMessages(messages);
-        this.messages.removeAll(removeList);
+        messages.removeAll(removeList);
         int insertPosition = this.messages.size();
         this.messages.addAll(insertPosition, messages);
 
