@@ -1,0 +1,297 @@
+package pl.velrabex.gomessenger.presentation;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import chatserver.ChatServer;
+
+import pl.velrabex.gomessenger.domain.MessagePrivate;
+import pl.velrabex.gomessenger.domain.User;
+import pl.velrabex.gomessenger.presentation.view.activity.ChatActivity;
+import pl.velrabex.gomessenger.presentation.view.activity.GlobalChatActivity;
+import pl.velrabex.gomessenger.presentation.view.activity.HomeActivity;
+import pl.velrabex.gomessenger.presentation.view.activity.SingleChatActivity;
+import pl.velrabex.gomessenger.presentation.view.activity.TeamChatActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The global, team and private chats, and the menu on another user's message, from their screens
+ * against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+
+    @Test
+    public void globalChatLoadsTheNewestPageAndDeliversATypedMessage() {
+        App.signedInUser("brock", "red");
+        App.component().commonRepository().messageSentGlobal("Onix here", hash(), 52.2, 21.0).toBlocking().single();
+        App.signedInUser("ash", "red");
+        GlobalChatActivity chat = globalChat();
+        App.waitUntil(() -> row(chat, "Onix here") != null);
+
+        type(chat, "Pikachu here");
+        assertEquals(R.drawable.icon_sending, statusIcon(chat, "Pikachu here"));
+        App.waitUntil(() -> statusIcon(chat, "Pikachu here") == R.drawable.icon_delivered);
+    }
+
+    @Test
+    public void failedSendIsSentAgainFromItsIcon() {
+        App.signedInUser("ash", "red");
+        GlobalChatActivity chat = globalChat();
+        ConnectivityManager connectivity = (ConnectivityManager) chat.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        type(chat, "Anyone there?");
+        App.waitUntil(() -> statusIcon(chat, "Anyone there?") == R.drawable.icon_error);
+
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        row(chat, "Anyone there?").findViewById(R.id.audio_refresh).performClick();
+        App.waitUntil(() -> statusIcon(chat, "Anyone there?") == R.drawable.icon_delivered);
+    }
+
+    @Test
+    public void messageOver500CharactersIsRefused() {
+        App.signedInUser("ash", "red");
+        GlobalChatActivity chat = globalChat();
+        String tooLong = new String(new char[501]).replace('\0', 'a');
+        type(chat, tooLong);
+        assertNull(row(chat, tooLong));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shows(chat.getWindow().getDecorView(), chat.getString(R.string.message_cannot_be_longer_than_500)));
+    }
+
+    @Test
+    public void chatWithoutLocationSaysSoAndCloses() {
+        App.signedInUser("ash", "red");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.onTrainersNearbyClicked();
+        GlobalChatActivity chat = App.next(GlobalChatActivity.class);
+        App.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals(chat.getString(R.string.chat_location_not_found_content), dialog.getContentView().getText().toString());
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        assertTrue(chat.isFinishing());
+    }
+
+    @Test
+    public void teamChatShowsOnlyTheUsersTeam() {
+        App.signedInUser("brock", "blue");
+        App.component().commonRepository().messageSentTeam("Blue only", "blue", hash(), 52.2, 21.0).toBlocking().single();
+        App.signedInUser("misty", "red");
+        App.component().commonRepository().messageSentTeam("Red only", "red", hash(), 52.2, 21.0).toBlocking().single();
+        App.signedInUser("ash", "red");
+        here();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.onTeamTrainersNearbyClicked();
+        TeamChatActivity chat = App.next(TeamChatActivity.class);
+        App.waitUntil(() -> row(chat, "Red only") != null);
+        assertNull(row(chat, "Blue only"));
+
+        type(chat, "Go red");
+        App.waitUntil(() -> statusIcon(chat, "Go red") == R.drawable.icon_delivered);
+    }
+
+    @Test
+    public void privateChatLoadsOlderPagesAndTheFriendGetsTheMessage() throws Exception {
+        User brock = App.signedInUser("brock", "blue");
+        User ash = App.signedInUser("ash", "red");
+        for (int i = 1; i <= 25; i++) {
+            if (i == 6) {
+                Thread.sleep(1100); // a second later: the first five make an older page
+            }
+            App.component().commonRepository().messageSentPrivate(brock.getId(), "Old " + i, hash()).toBlocking().single();
+        }
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.onFriendClicked(brock);
+        SingleChatActivity chat = App.next(SingleChatActivity.class);
+        RecyclerView list = (RecyclerView) chat.findViewById(R.id.chat_messages_list);
+        App.waitUntil(() -> list.getAdapter().getItemCount() > 20);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1); // up to the older messages
+        App.waitUntil(() -> list.getAdapter().getItemCount() == 25);
+
+        type(chat, "Hi Brock");
+        App.waitUntil(() -> statusIcon(chat, "Hi Brock") == R.drawable.icon_delivered);
+        App.component().userRepository().signInStandard(brock.getUsername(), "secret", null, null, null)
+                .toBlocking().single();
+        List<MessagePrivate> brocks = App.component().commonRepository()
+                .messageFetchPrivate(0, 20, ash.getId(), (int) (System.currentTimeMillis() / 1000) + 1)
+                .toBlocking().single();
+        assertEquals("Hi Brock", brocks.get(0).getMessage());
+    }
+
+    @Test
+    public void reportAndInviteFromAnotherUsersMessage() throws Exception {
+        User brock = App.signedInUser("brock", "red");
+        App.component().commonRepository().messageSentTeam("Report me", "red", hash(), 52.2, 21.0).toBlocking().single();
+        User ash = App.signedInUser("ash", "red");
+        here();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.onTeamTrainersNearbyClicked();
+        TeamChatActivity chat = App.next(TeamChatActivity.class);
+        App.waitUntil(() -> row(chat, "Report me") != null);
+
+        choose(row(chat, "Report me"), chat.getString(R.string.report_user));
+        App.waitUntil(() -> reported(ash, brock));
+        choose(row(chat, "Report me"), chat.getString(R.string.add_to_friends));
+        App.waitUntil(() -> App.component().commonRepository().fetchFriends().toBlocking().single()
+                .getRequests().stream().anyMatch(user -> user.getId() == brock.getId()));
+    }
+
+    @Test
+    public void blockedUserStaysHiddenAfterARestart() {
+        App.signedInUser("misty", "blue");
+        App.component().commonRepository().messageSentGlobal("Still here", hash(), 52.2, 21.0).toBlocking().single();
+        App.signedInUser("brock", "red");
+        App.component().commonRepository().messageSentGlobal("Block me", hash(), 52.2, 21.0).toBlocking().single();
+        App.signedInUser("ash", "red");
+        GlobalChatActivity chat = globalChat();
+        App.waitUntil(() -> row(chat, "Block me") != null);
+
+        choose(row(chat, "Block me"), chat.getString(R.string.block_user));
+        assertNull(row(chat, "Block me"));
+        assertNotNull(row(chat, "Still here"));
+        GlobalChatActivity again = globalChat();
+        App.waitUntil(() -> row(again, "Still here") != null);
+        assertNull(row(again, "Block me"));
+    }
+
+    /**
+     * Long-presses the row and picks the item of its context menu.
+     */
+    static void choose(View row, String item) {
+        row.performLongClick();
+        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (item.equals(((MenuItem) items.getAdapter().getItem(i)).getTitle().toString())) {
+                items.performItemClick(items.getAdapter().getView(i, null, items), i, i);
+                return;
+            }
+        }
+        fail("no menu item " + item);
+    }
+
+    /**
+     * Whether the server stand-in holds a report by this reporter about this user (it keeps them
+     * to itself, so they are read from its field).
+     */
+    @SuppressWarnings("unchecked")
+    static boolean reported(User reporter, User reported) throws Exception {
+        ChatServer server = App.server();
+        Field reports = ChatServer.class.getDeclaredField("reports");
+        reports.setAccessible(true);
+        synchronized (server) {
+            return ((List<int[]>) reports.get(server)).stream()
+                    .anyMatch(report -> report[0] == reporter.getId() && report[1] == reported.getId());
+        }
+    }
+
+    static String hash() {
+        return "h" + System.nanoTime();
+    }
+
+    /**
+     * A location fix on Robolectric's location manager, and the permission to read it.
+     */
+    static void here() {
+        shadowOf(App.application()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(52.23);
+        here.setLongitude(21.01);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) App.application().getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    }
+
+    /**
+     * The global chat as Home opens it, with a location.
+     */
+    static GlobalChatActivity globalChat() {
+        here();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.onTrainersNearbyClicked();
+        return App.next(GlobalChatActivity.class);
+    }
+
+    static void type(ChatActivity chat, String text) {
+        ((EditText) chat.findViewById(R.id.chat_message_input)).setText(text);
+        chat.findViewById(R.id.chat_send_message).performClick();
+    }
+
+    /**
+     * The row that shows this text, scrolling the list to it if it is out of sight.
+     */
+    static View row(Activity chat, String text) {
+        RecyclerView list = (RecyclerView) chat.findViewById(R.id.chat_messages_list);
+        for (int position = -1; position < list.getAdapter().getItemCount(); position++) {
+            if (position >= 0) {
+                list.scrollToPosition(position);
+            }
+            // lays out what the adapter holds now, without running the main looper (which would
+            // deliver the server's answers too)
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView body = (TextView) list.getChildAt(i).findViewById(R.id.message_body_label);
+                if (body != null && text.contentEquals(body.getText())) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        return null;
+    }
+
+    static int statusIcon(Activity chat, String text) {
+        View row = row(chat, text);
+        assertNotNull(text, row);
+        return shadowOf(((ImageView) row.findViewById(R.id.audio_refresh)).getDrawable()).getCreatedFromResId();
+    }
+
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
