@@ -246,8 +246,13 @@ public class ChatTest {
         return App.next(GlobalChatActivity.class);
     }
 
+    /**
+     * Types the text and taps send, once the main looper has run (ButterKnife takes one click
+     * until it has, and its switch is static, so shared with the tests before).
+     */
     static void type(ChatActivity chat, String text) {
         ((EditText) chat.findViewById(R.id.chat_message_input)).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
         chat.findViewById(R.id.chat_send_message).performClick();
     }
 
