@@ -102,6 +102,16 @@ public class ChatServer {
         recentMillis = millis;
     }
 
+    /** Whether the first user has reported the second. */
+    public synchronized boolean reported(int reporterId, int reportedId) {
+        for (int[] report : reports) {
+            if (report[0] == reporterId && report[1] == reportedId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** What the server keeps of the user's device: the token and the position it last sent. */
     public synchronized Object[] device(int userId) {
         User user = user(String.valueOf(userId));

@@ -27,10 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.List;
-
-import chatserver.ChatServer;
 
 import pl.velrabex.gomessenger.domain.MessagePrivate;
 import pl.velrabex.gomessenger.domain.User;
@@ -134,6 +131,7 @@ public class ChatTest {
             }
             App.component().commonRepository().messageSentPrivate(brock.getId(), "Old " + i, hash()).toBlocking().single();
         }
+        Thread.sleep(1100); // the chat asks for messages older than the second it opens in
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.onFriendClicked(brock);
         SingleChatActivity chat = App.next(SingleChatActivity.class);
@@ -164,7 +162,7 @@ public class ChatTest {
         App.waitUntil(() -> row(chat, "Report me") != null);
 
         choose(row(chat, "Report me"), chat.getString(R.string.report_user));
-        App.waitUntil(() -> reported(ash, brock));
+        App.waitUntil(() -> App.server().reported(ash.getId(), brock.getId()));
         choose(row(chat, "Report me"), chat.getString(R.string.add_to_friends));
         App.waitUntil(() -> App.component().commonRepository().fetchFriends().toBlocking().single()
                 .getRequests().stream().anyMatch(user -> user.getId() == brock.getId()));
@@ -201,21 +199,6 @@ public class ChatTest {
             }
         }
         fail("no menu item " + item);
-    }
-
-    /**
-     * Whether the server stand-in holds a report by this reporter about this user (it keeps them
-     * to itself, so they are read from its field).
-     */
-    @SuppressWarnings("unchecked")
-    static boolean reported(User reporter, User reported) throws Exception {
-        ChatServer server = App.server();
-        Field reports = ChatServer.class.getDeclaredField("reports");
-        reports.setAccessible(true);
-        synchronized (server) {
-            return ((List<int[]>) reports.get(server)).stream()
-                    .anyMatch(report -> report[0] == reporter.getId() && report[1] == reported.getId());
-        }
     }
 
     static String hash() {

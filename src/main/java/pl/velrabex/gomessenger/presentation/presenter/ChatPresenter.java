@@ -382,7 +382,7 @@ public class ChatPresenter extends Presenter<ChatView> {
   @Override public void userSessionExpired() {
     LoginManager.getInstance().logOut();
     FirebaseAuth.getInstance().signOut();
-    preferencesSaveUseCase.keyValue("is_user_logged_in", false);
+    preferencesSaveUseCase.keyValue("is_user_logged_in", false).execute();
   }
 
   public void inviteFriend(User user) {
