@@ -1,22 +1,15 @@
 package pl.velrabex.gomessenger.presentation;
 
-import android.Manifest;
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -43,6 +36,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static pl.velrabex.gomessenger.presentation.App.globalChat;
+import static pl.velrabex.gomessenger.presentation.App.hash;
+import static pl.velrabex.gomessenger.presentation.App.here;
+import static pl.velrabex.gomessenger.presentation.App.row;
+import static pl.velrabex.gomessenger.presentation.App.shows;
+import static pl.velrabex.gomessenger.presentation.App.statusIcon;
 
 /**
  * The global, team and private chats, and the menu on another user's message, from their screens
@@ -87,7 +86,7 @@ public class ChatTest {
         type(chat, tooLong);
         assertNull(row(chat, tooLong));
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shows(chat.getWindow().getDecorView(), chat.getString(R.string.message_cannot_be_longer_than_500)));
+        assertTrue(shows(chat, chat.getString(R.string.message_cannot_be_longer_than_500)));
     }
 
     @Test
@@ -96,8 +95,7 @@ public class ChatTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.onTrainersNearbyClicked();
         GlobalChatActivity chat = App.next(GlobalChatActivity.class);
-        App.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        MaterialDialog dialog = App.shownDialog();
         assertEquals(chat.getString(R.string.chat_location_not_found_content), dialog.getContentView().getText().toString());
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
         assertTrue(chat.isFinishing());
@@ -142,8 +140,7 @@ public class ChatTest {
 
         type(chat, "Hi Brock");
         App.waitUntil(() -> statusIcon(chat, "Hi Brock") == R.drawable.icon_delivered);
-        App.component().userRepository().signInStandard(brock.getUsername(), "secret", null, null, null)
-                .toBlocking().single();
+        App.signIn(brock);
         List<MessagePrivate> brocks = App.component().commonRepository()
                 .messageFetchPrivate(0, 20, ash.getId(), (int) (System.currentTimeMillis() / 1000) + 1)
                 .toBlocking().single();
@@ -201,34 +198,6 @@ public class ChatTest {
         fail("no menu item " + item);
     }
 
-    static String hash() {
-        return "h" + System.nanoTime();
-    }
-
-    /**
-     * A location fix on Robolectric's location manager, and the permission to read it.
-     */
-    static void here() {
-        shadowOf(App.application()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(52.23);
-        here.setLongitude(21.01);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) App.application().getSystemService(Context.LOCATION_SERVICE))
-                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-    }
-
-    /**
-     * The global chat as Home opens it, with a location.
-     */
-    static GlobalChatActivity globalChat() {
-        here();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.onTrainersNearbyClicked();
-        return App.next(GlobalChatActivity.class);
-    }
-
     /**
      * Types the text and taps send, once the main looper has run (ButterKnife takes one click
      * until it has, and its switch is static, so shared with the tests before).
@@ -237,49 +206,5 @@ public class ChatTest {
         ((EditText) chat.findViewById(R.id.chat_message_input)).setText(text);
         shadowOf(Looper.getMainLooper()).idle();
         chat.findViewById(R.id.chat_send_message).performClick();
-    }
-
-    /**
-     * The row that shows this text, scrolling the list to it if it is out of sight.
-     */
-    static View row(Activity chat, String text) {
-        RecyclerView list = (RecyclerView) chat.findViewById(R.id.chat_messages_list);
-        for (int position = -1; position < list.getAdapter().getItemCount(); position++) {
-            if (position >= 0) {
-                list.scrollToPosition(position);
-            }
-            // lays out what the adapter holds now, without running the main looper (which would
-            // deliver the server's answers too)
-            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-            for (int i = 0; i < list.getChildCount(); i++) {
-                TextView body = (TextView) list.getChildAt(i).findViewById(R.id.message_body_label);
-                if (body != null && text.contentEquals(body.getText())) {
-                    return list.getChildAt(i);
-                }
-            }
-        }
-        return null;
-    }
-
-    static int statusIcon(Activity chat, String text) {
-        View row = row(chat, text);
-        assertNotNull(text, row);
-        return shadowOf(((ImageView) row.findViewById(R.id.audio_refresh)).getDrawable()).getCreatedFromResId();
-    }
-
-    static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

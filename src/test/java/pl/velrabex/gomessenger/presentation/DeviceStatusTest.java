@@ -1,9 +1,6 @@
 package pl.velrabex.gomessenger.presentation;
 
-import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 
@@ -34,6 +31,10 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static pl.velrabex.gomessenger.presentation.App.LOCATION;
+import static pl.velrabex.gomessenger.presentation.App.gpsFix;
+import static pl.velrabex.gomessenger.presentation.App.locationManager;
+import static pl.velrabex.gomessenger.presentation.App.runNextService;
 
 /**
  * What the device tells the server in the background: its push token, that the user is active,
@@ -41,9 +42,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceStatusTest {
-
-    private static final String[] LOCATION = {
-            "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"};
 
     @After
     public void realClock() {
@@ -125,25 +123,6 @@ public class DeviceStatusTest {
             shadowOf(App.application()).grantPermissions(LOCATION);
         }
         home.onRequestPermissionsResult(request.requestCode, LOCATION, new int[]{result, result});
-    }
-
-    private static LocationManager locationManager() {
-        return (LocationManager) App.application().getSystemService(Context.LOCATION_SERVICE);
-    }
-
-    private static Location gpsFix(double lat, double lng) {
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(lat);
-        location.setLongitude(lng);
-        location.setTime(System.currentTimeMillis());
-        return location;
-    }
-
-    /** Runs the service the app has just started, as Android would. */
-    private static void runNextService(Class<? extends android.app.Service> expected) {
-        Intent intent = shadowOf(App.application()).getNextStartedService();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        Robolectric.buildService(expected, intent).create().startCommand(0, 1);
     }
 
     /** The device token, latitude or longitude the server keeps for the user. */

@@ -16,13 +16,11 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -52,15 +50,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h1200dp")
 public class FriendsTest {
 
-    /**
-     * Runs what the last click posted: ButterKnife's click debouncing, static for the whole JVM,
-     * lets the next click through only once that has run.
-     */
-    @After
-    public void runPostedTasks() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void homeListsEntryRowsRequestsAndFriendsAndOpensTheirScreens() {
         User sent = App.signedInUser("sent", null);
@@ -69,11 +58,11 @@ public class FriendsTest {
         User me = App.signedInUser("me", "blue");
         friends().friendInvite(sent.getId()).toBlocking().single();
         friends().friendInvite(friend.getId()).toBlocking().single();
-        signIn(received);
+        App.signIn(received);
         friends().friendInvite(me.getId()).toBlocking().single();
-        signIn(friend);
+        App.signIn(friend);
         friends().friendAccept(me.getId()).toBlocking().single();
-        signIn(me);
+        App.signIn(me);
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         App.waitUntil(() -> rows(home).contains("My friends"));
@@ -83,16 +72,16 @@ public class FriendsTest {
 
         shadowOf(home).clickMenuItem(R.id.home_settings);
         assertStarted(home, SettingsActivity.class);
-        row(home, friend.getUsername()).performClick();
+        App.tap(row(home, friend.getUsername()));
         assertEquals(friend.getId(), assertStarted(home, SingleChatActivity.class)
                 .getIntExtra(SingleChatActivity.EXTRA_USER_ID, 0));
-        row(home, "Trainers nearby").performClick();
+        App.tap(row(home, "Trainers nearby"));
         assertStarted(home, GlobalChatActivity.class);
-        row(home, "Your team nearby").performClick();
+        App.tap(row(home, "Your team nearby"));
         assertStarted(home, TeamChatActivity.class);
-        row(home, "Nearby trainers list").performClick();
+        App.tap(row(home, "Nearby trainers list"));
         assertStarted(home, RecentFriendsActivity.class);
-        row(home, "Add friends").findViewById(R.id.add_friends_action).performClick();
+        App.tap(row(home, "Add friends").findViewById(R.id.add_friends_action));
         assertStarted(home, AddFriendsActivity.class);
     }
 
@@ -101,25 +90,25 @@ public class FriendsTest {
         User accepted = App.signedInUser("accepted", "red");
         User rejected = App.signedInUser("rejected", "red");
         User me = App.signedInUser("me", "blue");
-        signIn(accepted);
+        App.signIn(accepted);
         friends().friendInvite(me.getId()).toBlocking().single();
-        signIn(rejected);
+        App.signIn(rejected);
         friends().friendInvite(me.getId()).toBlocking().single();
-        signIn(me);
+        App.signIn(me);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         App.waitUntil(() -> rows(home).contains(rejected.getUsername()));
 
-        row(home, accepted.getUsername()).findViewById(R.id.home_friend_request_accept).performClick();
+        App.tap(row(home, accepted.getUsername()).findViewById(R.id.home_friend_request_accept));
         App.waitUntil(() -> rows(home).contains("My friends"));
         assertEquals(Arrays.asList("Received requests", rejected.getUsername(), "My friends", accepted.getUsername()),
                 rows(home).subList(3, 7));
-        row(home, rejected.getUsername()).findViewById(R.id.home_friend_request_reject).performClick();
+        App.tap(row(home, rejected.getUsername()).findViewById(R.id.home_friend_request_reject));
         App.waitUntil(() -> !rows(home).contains("Received requests"));
         assertEquals(Arrays.asList("My friends", accepted.getUsername()), rows(home).subList(3, 5));
 
-        signIn(accepted);
+        App.signIn(accepted);
         assertEquals(me.getId(), friendsData().getFriends().get(0).getId());
-        signIn(rejected);
+        App.signIn(rejected);
         assertTrue(friendsData().getRequests().isEmpty());
     }
 
@@ -128,9 +117,9 @@ public class FriendsTest {
         User friend = App.signedInUser("friend", "red");
         User me = App.signedInUser("me", "blue");
         friends().friendInvite(friend.getId()).toBlocking().single();
-        signIn(friend);
+        App.signIn(friend);
         friends().friendAccept(me.getId()).toBlocking().single();
-        signIn(me);
+        App.signIn(me);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         App.waitUntil(() -> rows(home).contains(friend.getUsername()));
 
@@ -157,10 +146,10 @@ public class FriendsTest {
         input.setText(trainer.getUsername());
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         App.waitUntil(() -> rows(screen).equals(Collections.singletonList(trainer.getUsername() + " Invite")));
-        row(screen, trainer.getUsername()).findViewById(R.id.search_user_invite_button).performClick();
+        App.tap(row(screen, trainer.getUsername()).findViewById(R.id.search_user_invite_button));
         App.waitUntil(() -> rows(screen).equals(Collections.singletonList(trainer.getUsername() + " Pending")));
 
-        signIn(trainer);
+        App.signIn(trainer);
         assertEquals(me.getId(), friendsData().getFriendRequests().get(0).getId());
     }
 
@@ -173,10 +162,12 @@ public class FriendsTest {
         screen.findViewById(R.id.search_friends_button).performClick();
         assertEquals(View.GONE, screen.findViewById(R.id.friends_progress).getVisibility());
         assertEquals(Collections.singletonList("No trainers found"), rows(screen));
-        runPostedTasks();
+        // runs what the click posted: ButterKnife's click debouncing, static for the whole JVM,
+        // lets the next click through only once that has run
+        shadowOf(Looper.getMainLooper()).idle();
 
         ((EditText) screen.findViewById(R.id.search_friends_input)).setText(trainer.getUsername());
-        screen.findViewById(R.id.search_friends_button).performClick();
+        App.tap(screen, R.id.search_friends_button);
         App.waitUntil(() -> rows(screen).equals(Collections.singletonList(trainer.getUsername() + " Invite")));
     }
 
@@ -190,9 +181,9 @@ public class FriendsTest {
         assertEquals(Arrays.asList(later.getUsername() + " Invite", earlier.getUsername() + " Invite"),
                 rows(screen).subList(0, 2));
 
-        row(screen, earlier.getUsername()).findViewById(R.id.search_user_invite_button).performClick();
+        App.tap(row(screen, earlier.getUsername()).findViewById(R.id.search_user_invite_button));
         App.waitUntil(() -> rows(screen).get(1).equals(earlier.getUsername() + " Pending"));
-        signIn(earlier);
+        App.signIn(earlier);
         assertEquals(me.getId(), friendsData().getFriendRequests().get(0).getId());
     }
 
@@ -214,12 +205,6 @@ public class FriendsTest {
 
     private static FriendsData friendsData() {
         return friends().fetchFriends().toBlocking().single();
-    }
-
-    /** Makes the user the one signed in on this device (the sign-up password of App.signedInUser). */
-    private static void signIn(User user) {
-        App.component().userRepository().signInStandard(user.getUsername(), "secret", null, null, null)
-                .toBlocking().single();
     }
 
     private static Intent assertStarted(Activity from, Class<?> screen) {
@@ -280,7 +265,6 @@ public class FriendsTest {
             list.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 16, MotionEvent.ACTION_MOVE, x, y, 0));
         }
         list.dispatchTouchEvent(MotionEvent.obtain(start, start + 176, MotionEvent.ACTION_UP, x, y, 0));
-        App.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        return (MaterialDialog) ShadowDialog.getLatestDialog();
+        return App.shownDialog();
     }
 }

@@ -6,9 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
-import android.support.design.widget.TextInputLayout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -43,30 +41,30 @@ public class ImageMessageTest {
     @Test
     public void imageMessageGoesThroughSendPokemonAndShowsTheStoredImage() throws Exception {
         App.signedInUser("ash", "red");
-        GlobalChatActivity chat = ChatTest.globalChat();
-        click(chat, R.id.chat_send_message_image);
+        GlobalChatActivity chat = App.globalChat();
+        App.tap(chat, R.id.chat_send_message_image);
         CreateImageMessageActivity create = App.next(CreateImageMessageActivity.class);
 
-        click(create, R.id.image_message_pick_image);
+        App.tap(create, R.id.image_message_pick_image);
         Intent pickImage = shadowOf(App.application()).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, pickImage.getAction());
         shadowOf(create).receiveResult(pickImage, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image())));
-        ((TextInputLayout) create.findViewById(R.id.image_message_body)).getEditText().setText("Snorlax!");
-        click(create, R.id.image_message_pick_location);
+        App.type(create, R.id.image_message_body, "Snorlax!");
+        App.tap(create, R.id.image_message_pick_location);
         PickLocationActivity pickLocation = App.next(PickLocationActivity.class);
         App.waitUntil(() -> pickLocation.getSupportFragmentManager().findFragmentById(R.id.map_container) != null);
-        tap(pickLocation.getSupportFragmentManager().findFragmentById(R.id.map_container).getView());
+        touch(pickLocation.getSupportFragmentManager().findFragmentById(R.id.map_container).getView());
         shadowOf(pickLocation).clickMenuItem(R.id.location_save);
         shadowOf(create).receiveResult(pickLocation.getIntent(), shadowOf(pickLocation).getResultCode(),
                 shadowOf(pickLocation).getResultIntent());
-        click(create, R.id.image_message_send);
+        App.tap(create, R.id.image_message_send);
         assertTrue(create.isFinishing());
         shadowOf(chat).receiveResult(create.getIntent(), shadowOf(create).getResultCode(), shadowOf(create).getResultIntent());
 
         // a map comes only from the image host, where the row loads its image in the same step
-        App.waitUntil(() -> ChatTest.statusIcon(chat, "Snorlax!") == R.drawable.icon_delivered
-                && image(ChatTest.row(chat, "Snorlax!"), R.id.message_map_image_view) != null);
-        assertNotNull(image(ChatTest.row(chat, "Snorlax!"), R.id.message_image_view));
+        App.waitUntil(() -> App.statusIcon(chat, "Snorlax!") == R.drawable.icon_delivered
+                && image(App.row(chat, "Snorlax!"), R.id.message_map_image_view) != null);
+        assertNotNull(image(App.row(chat, "Snorlax!"), R.id.message_image_view));
         MessageGlobal stored = App.component().commonRepository()
                 .messageFetchGlobal(0, 20, (int) (System.currentTimeMillis() / 1000) + 1, 52.23, 21.01).toBlocking().single()
                 .stream().filter(message -> "Snorlax!".equals(message.getMessage())).findFirst().get();
@@ -78,13 +76,13 @@ public class ImageMessageTest {
     public void tappedImageOpensFullScreenFromTheImageHost() throws Exception {
         pokemonFromBrock("Look, Squirtle");
         App.signedInUser("ash", "red");
-        GlobalChatActivity chat = ChatTest.globalChat();
-        App.waitUntil(() -> ChatTest.row(chat, "Look, Squirtle") != null);
+        GlobalChatActivity chat = App.globalChat();
+        App.waitUntil(() -> App.row(chat, "Look, Squirtle") != null);
 
-        click(ChatTest.row(chat, "Look, Squirtle").findViewById(R.id.message_image_view));
+        App.tap(App.row(chat, "Look, Squirtle").findViewById(R.id.message_image_view));
         FullscreenImageActivity full = App.next(FullscreenImageActivity.class);
         App.waitUntil(() -> image(full.getWindow().getDecorView(), R.id.full_image) != null);
-        click(full, R.id.full_image_close);
+        App.tap(full, R.id.full_image_close);
         assertTrue(full.isFinishing());
     }
 
@@ -92,10 +90,10 @@ public class ImageMessageTest {
     public void tappedMapShowsThePokemonsPlace() throws Exception {
         pokemonFromBrock("Squirtle's spot");
         App.signedInUser("ash", "red");
-        GlobalChatActivity chat = ChatTest.globalChat();
-        App.waitUntil(() -> ChatTest.row(chat, "Squirtle's spot") != null);
+        GlobalChatActivity chat = App.globalChat();
+        App.waitUntil(() -> App.row(chat, "Squirtle's spot") != null);
 
-        click(ChatTest.row(chat, "Squirtle's spot").findViewById(R.id.message_map_image_view));
+        App.tap(App.row(chat, "Squirtle's spot").findViewById(R.id.message_map_image_view));
         Intent map = shadowOf(App.application()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, map.getAction());
         assertTrue(map.getDataString(), map.getDataString().startsWith("geo:50.060000,19.940000?q=50.060000,19.940000"));
@@ -110,7 +108,7 @@ public class ImageMessageTest {
         pokemon.setLat(50.06);
         pokemon.setLng(19.94);
         pokemon.setImageFull(image().getPath());
-        App.component().commonRepository().messageSentGlobal(text, ChatTest.hash(), 52.2, 21.0, pokemon)
+        App.component().commonRepository().messageSentGlobal(text, App.hash(), 52.2, 21.0, pokemon)
                 .toBlocking().single();
     }
 
@@ -137,21 +135,10 @@ public class ImageMessageTest {
         return drawable instanceof GlideBitmapDrawable ? ((GlideBitmapDrawable) drawable).getBitmap() : null;
     }
 
-    static void click(Activity activity, int id) {
-        click(activity.findViewById(id));
-    }
-
     /**
-     * Clicks the view between two runs of the main looper: ButterKnife takes one click until the
-     * looper has run, in this test or, as its switch is static, in the next one.
+     * A finger's tap in the middle of the view.
      */
-    static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void tap(View view) {
+    private static void touch(View view) {
         long now = SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));

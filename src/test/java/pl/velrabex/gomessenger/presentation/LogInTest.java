@@ -1,12 +1,5 @@
 package pl.velrabex.gomessenger.presentation;
 
-import android.app.Activity;
-import android.os.Looper;
-import android.support.design.widget.TextInputLayout;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.After;
@@ -17,9 +10,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import pl.velrabex.gomessenger.presentation.view.activity.HomeActivity;
 import pl.velrabex.gomessenger.presentation.view.activity.LogInActivity;
-import pl.velrabex.gomessenger.presentation.view.activity.SplashActivity;
 
-import static org.robolectric.Shadows.shadowOf;
+import static pl.velrabex.gomessenger.presentation.App.launch;
+import static pl.velrabex.gomessenger.presentation.App.shows;
+import static pl.velrabex.gomessenger.presentation.App.tap;
+import static pl.velrabex.gomessenger.presentation.App.type;
 
 @RunWith(RobolectricTestRunner.class)
 public class LogInTest {
@@ -35,39 +30,6 @@ public class LogInTest {
         App.component().userRepository().signOut().toBlocking().single();
         App.component().commonRepository().preferencesSave("is_user_logged_in", false);
         return login;
-    }
-
-    /**
-     * A tap, as the user makes it: the screens opened so far (and their location permission
-     * requests) are put aside first, and the frame ends, which re-enables ButterKnife's click
-     * debouncing for the next tap.
-     */
-    static void tap(View view) {
-        shadowOf(App.application()).clearNextStartedActivities();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A new start of the app from the launcher. */
-    static void launch() {
-        shadowOf(App.application()).clearNextStartedActivities();
-        Robolectric.buildActivity(SplashActivity.class).setup();
-    }
-
-    static void type(Activity screen, int field, String text) {
-        ((TextInputLayout) screen.findViewById(field)).getEditText().setText(text);
-    }
-
-    static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static LogInActivity logIn(String login, String password) {
@@ -90,6 +52,6 @@ public class LogInTest {
     @Test
     public void wrongPasswordShowsTheServerAnswer() {
         LogInActivity screen = logIn(registeredUser("gary"), "wrong");
-        App.waitUntil(() -> shows(screen.getWindow().getDecorView(), "Wrong username or password"));
+        App.waitUntil(() -> shows(screen, "Wrong username or password"));
     }
 }

@@ -1,14 +1,10 @@
 package pl.velrabex.gomessenger.presentation;
 
-import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
@@ -20,9 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import pl.velrabex.gomessenger.domain.FriendsData;
@@ -82,21 +76,21 @@ public class PushTest {
         User misty = App.signedInUser("misty", "blue");
         User ash = invitedBy("ash", misty);
         User brock = invitedBy("brock", misty);
-        signIn(misty);
+        App.signIn(misty);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        App.waitUntil(() -> shownTexts(home).contains("Received requests"));
+        App.waitUntil(() -> App.shows(home, "Received requests"));
         shadowOf(App.application()).clearStartedServices();
         push("friend_request", user(ash).toString());
         push("friend_request", user(brock).toString());
 
         notifications().getNotification(ash.getId()).actions[0].actionIntent.send();
-        runNextService(PushActionsHandlerIntentService.class);
+        App.runNextService(PushActionsHandlerIntentService.class);
         App.waitUntil(() -> "Friend request accepted".equals(ShadowToast.getTextOfLatestToast()));
         notifications().getNotification(brock.getId()).actions[1].actionIntent.send();
-        runNextService(PushActionsHandlerIntentService.class);
+        App.runNextService(PushActionsHandlerIntentService.class);
         App.waitUntil(() -> "Friend request rejected".equals(ShadowToast.getTextOfLatestToast()));
 
-        App.waitUntil(() -> shownTexts(home).contains("My friends") && !shownTexts(home).contains("Received requests"));
+        App.waitUntil(() -> App.shows(home, "My friends") && !App.shows(home, "Received requests"));
         assertEquals(0, notifications().size());
         FriendsData friends = App.component().commonRepository().fetchFriends().toBlocking().single();
         assertEquals(1, friends.getFriends().size());
@@ -117,9 +111,9 @@ public class PushTest {
         receive("private", message(brock, "not for this chat"));
         receive("global", message(brock, "not for this chat either"));
 
-        App.waitUntil(() -> shownTexts(chat).contains("are you there?"));
-        assertFalse(shownTexts(chat).contains("not for this chat"));
-        assertFalse(shownTexts(chat).contains("not for this chat either"));
+        App.waitUntil(() -> App.shows(chat, "are you there?"));
+        assertFalse(App.shows(chat, "not for this chat"));
+        assertFalse(App.shows(chat, "not for this chat either"));
     }
 
     /** Firebase calls the app's messaging service with the data message. */
@@ -148,7 +142,7 @@ public class PushTest {
         message.addProperty("id", 1);
         message.addProperty("username", sender.getUsername());
         message.addProperty("message", text);
-        message.addProperty("hash", "h" + System.nanoTime());
+        message.addProperty("hash", App.hash());
         message.addProperty("create_time", (int) (System.currentTimeMillis() / 1000));
         message.add("user", user(sender));
         message.addProperty("type", "text");
@@ -171,11 +165,6 @@ public class PushTest {
         return user;
     }
 
-    private static void signIn(User user) {
-        App.component().userRepository().signInStandard(user.getUsername(), "secret", null, null, null)
-                .toBlocking().single();
-    }
-
     private static ShadowNotificationManager notifications() {
         return shadowOf((NotificationManager) App.application().getSystemService(Context.NOTIFICATION_SERVICE));
     }
@@ -191,28 +180,5 @@ public class PushTest {
             assertEquals(opens[i].getName(), intents[i].getComponent().getClassName());
         }
         return notification;
-    }
-
-    /** Runs the service the app has just started, as Android would. */
-    private static void runNextService(Class<? extends android.app.Service> expected) {
-        Intent intent = shadowOf(App.application()).getNextStartedService();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        Robolectric.buildService(expected, intent).create().startCommand(0, 1);
-    }
-
-    /** The texts on the screen. */
-    private static List<String> shownTexts(Activity activity) {
-        List<String> texts = new ArrayList<>();
-        collectTexts(activity.getWindow().getDecorView(), texts);
-        return texts;
-    }
-
-    private static void collectTexts(View view, List<String> texts) {
-        if (view instanceof TextView && view.isShown()) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            collectTexts(((ViewGroup) view).getChildAt(i), texts);
-        }
     }
 }

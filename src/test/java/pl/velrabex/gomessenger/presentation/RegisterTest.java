@@ -1,6 +1,5 @@
 package pl.velrabex.gomessenger.presentation;
 
-import android.support.design.widget.TextInputLayout;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.CheckBox;
@@ -23,11 +22,11 @@ import pl.velrabex.gomessenger.presentation.view.activity.RulesActivity;
 import pl.velrabex.gomessenger.presentation.view.enums.CountryRegion;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-import static pl.velrabex.gomessenger.presentation.LogInTest.launch;
-import static pl.velrabex.gomessenger.presentation.LogInTest.shows;
-import static pl.velrabex.gomessenger.presentation.LogInTest.tap;
-import static pl.velrabex.gomessenger.presentation.LogInTest.type;
+import static pl.velrabex.gomessenger.presentation.App.error;
+import static pl.velrabex.gomessenger.presentation.App.launch;
+import static pl.velrabex.gomessenger.presentation.App.shows;
+import static pl.velrabex.gomessenger.presentation.App.tap;
+import static pl.velrabex.gomessenger.presentation.App.type;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
@@ -50,10 +49,6 @@ public class RegisterTest {
         type(screen, R.id.register_password, password);
         type(screen, R.id.register_repeat_password, repeat);
         tap(screen.findViewById(R.id.register_and_login));
-    }
-
-    private static CharSequence error(RegisterActivity screen, int field) {
-        return ((TextInputLayout) screen.findViewById(field)).getError();
     }
 
     @Test
@@ -87,14 +82,13 @@ public class RegisterTest {
         fill(screen, "iris", "iris@example.com", "secret", "Secret");
         assertEquals(screen.getString(R.string.passwords_do_not_match), error(screen, R.id.register_repeat_password));
         fill(screen, "iris", "iris@example.com", "secret", "secret");
-        App.waitUntil(() -> shows(screen.getWindow().getDecorView(), "Please fill the checkbox with rules"));
+        App.waitUntil(() -> shows(screen, "Please fill the checkbox with rules"));
     }
 
     @Test
     public void rulesLinkOpensTheRules() {
         CheckBox rules = (CheckBox) registerScreen().findViewById(R.id.login_rules_label);
         Spanned text = (Spanned) rules.getText();
-        shadowOf(App.application()).clearNextStartedActivities();
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(rules);
         RulesActivity screen = App.next(RulesActivity.class);
         String all = screen.getString(R.string.rules_for_region, screen.getString(R.string.rules_all_regions));

@@ -16,7 +16,7 @@ public class SessionExpiryTest {
 
     @Test
     public void unauthorizedAnswerReturnsToLogIn() throws Exception {
-        SplashTest.forgetToken(App.signedInUser("erika", "yellow"));
+        App.forgetToken(App.signedInUser("erika", "yellow"));
         Robolectric.buildActivity(HomeActivity.class).setup();
         App.next(LogInActivity.class);
         assertFalse(App.component().commonRepository().preferencesLoadBoolean("is_user_logged_in", true));
@@ -24,7 +24,7 @@ public class SessionExpiryTest {
 
     @Test
     public void unauthorizedAnswerOnTheNearbyListEndsTheSessionToo() throws Exception {
-        SplashTest.forgetToken(App.signedInUser("erika", "yellow"));
+        App.forgetToken(App.signedInUser("erika", "yellow"));
         Robolectric.buildActivity(RecentFriendsActivity.class).setup();
         App.next(LogInActivity.class);
         assertFalse(App.component().commonRepository().preferencesLoadBoolean("is_user_logged_in", true));

@@ -1,7 +1,5 @@
 package pl.velrabex.gomessenger.presentation;
 
-import android.support.v7.widget.RecyclerView;
-
 import com.facebook.AccessToken;
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.ShareDialog;
@@ -9,21 +7,16 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
-import pl.velrabex.gomessenger.presentation.view.activity.HomeActivity;
 import pl.velrabex.gomessenger.presentation.view.activity.LogInActivity;
 import pl.velrabex.gomessenger.presentation.view.activity.SettingsActivity;
-import pl.velrabex.gomessenger.presentation.view.activity.SplashActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Settings, opened from Home's menu: share the app, log out.
@@ -34,28 +27,6 @@ public class SettingsTest {
     private static final int SHARE = 1;
     private static final int LOG_OUT = 2;
 
-    private static SettingsActivity settings() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        shadowOf(home).clickMenuItem(R.id.home_settings);
-        return App.next(SettingsActivity.class);
-    }
-
-    /**
-     * Drops what was started so far (the screens' location permission requests), so that App.next
-     * sees the screen opened next.
-     */
-    private static void dropStartedScreens() {
-        while (shadowOf(App.application()).getNextStartedActivity() != null) {
-        }
-    }
-
-    private static void tapRow(SettingsActivity settings, int position) {
-        RecyclerView list = (RecyclerView) settings.findViewById(R.id.settings_list);
-        App.waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
-        dropStartedScreens();
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
     private static boolean loggedIn() {
         return App.component().commonRepository().preferencesLoadBoolean("is_user_logged_in", false);
     }
@@ -64,13 +35,13 @@ public class SettingsTest {
     public void shareHandsTheAppLinkToFacebook() {
         App.signedInUser("brock", "red");
         ShareLinkContent sharedBefore = ShareDialog.getLastSharedContent();
-        tapRow(settings(), SHARE);
+        App.tapSettingsRow(App.settingsFromHome(), SHARE);
 
         ShareLinkContent shared = ShareDialog.getLastSharedContent();
         assertNotSame(sharedBefore, shared);
         assertEquals("https://play.google.com/store/apps/details?id=pl.velrabex.gomessenger",
                 shared.getContentUrl().toString());
-        assertTrue(ShadowLog.getLogsForTag("Answers").stream().anyMatch(log -> log.msg.startsWith("Share OK")));
+        assertTrue(App.logged("Share OK"));
     }
 
     @Test
@@ -78,7 +49,7 @@ public class SettingsTest {
         App.signedInUser("misty", "blue");
         FirebaseAuth.getInstance().signInWithEmailAndPassword("misty@example.com", "secret");
         AccessToken.setCurrentAccessToken(new AccessToken("fb-token", "fb-misty"));
-        tapRow(settings(), LOG_OUT);
+        App.tapSettingsRow(App.settingsFromHome(), LOG_OUT);
 
         App.next(LogInActivity.class);
         assertFalse(loggedIn());
@@ -86,18 +57,17 @@ public class SettingsTest {
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertNull(AccessToken.getCurrentAccessToken());
 
-        dropStartedScreens();
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        App.launch();
         App.next(LogInActivity.class);
     }
 
     @Test
     public void logOutStillLogsOutLocallyWhenTheServerRefuses() {
         App.signedInUser("gary", "yellow");
-        SettingsActivity settings = settings();
+        SettingsActivity settings = App.settingsFromHome();
         App.server().setMinimalVersion(1000);
         try {
-            tapRow(settings, LOG_OUT);
+            App.tapSettingsRow(settings, LOG_OUT);
             App.next(LogInActivity.class);
         } finally {
             App.server().setMinimalVersion(9);

@@ -12,17 +12,14 @@ import com.facebook.share.widget.ShareDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
 import pl.velrabex.gomessenger.domain.repository.CommonRepository;
 
 import pl.velrabex.gomessenger.presentation.view.activity.HomeActivity;
-import pl.velrabex.gomessenger.presentation.view.activity.SplashActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -39,16 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SharePromptTest {
 
-    private static void dropStartedScreens() {
-        while (shadowOf(App.application()).getNextStartedActivity() != null) {
-        }
-    }
-
     private static HomeActivity openTheApp() {
-        dropStartedScreens();
-        Intent launcher = App.application().getPackageManager()
-                .getLaunchIntentForPackage(App.application().getPackageName());
-        Robolectric.buildActivity(SplashActivity.class, launcher).setup();
+        App.launch();
         return App.next(HomeActivity.class);
     }
 
@@ -57,7 +46,7 @@ public class SharePromptTest {
      */
     private static MaterialDialog backFromSettings(HomeActivity home) {
         Dialog before = ShadowDialog.getLatestDialog();
-        dropStartedScreens();
+        shadowOf(App.application()).clearNextStartedActivities();
         shadowOf(home).clickMenuItem(R.id.home_settings);
         Intent settings = shadowOf(App.application()).getNextStartedActivity();
         shadowOf(home).receiveResult(settings, Activity.RESULT_CANCELED, null);
@@ -69,10 +58,6 @@ public class SharePromptTest {
     private static void answer(MaterialDialog prompt, DialogAction action) {
         prompt.getActionButton(action).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static boolean logged(String event) {
-        return ShadowLog.getLogsForTag("Answers").stream().anyMatch(log -> log.msg.startsWith(event));
     }
 
     /**
@@ -98,7 +83,7 @@ public class SharePromptTest {
         assertNotNull(prompt);
         ShareLinkContent sharedBefore = ShareDialog.getLastSharedContent();
         answer(prompt, DialogAction.NEGATIVE);
-        assertTrue(logged("Share CANCEL"));
+        assertTrue(App.logged("Share CANCEL"));
         assertSame(sharedBefore, ShareDialog.getLastSharedContent());
 
         // Not now: no prompt for two days, however often the app is opened
@@ -107,7 +92,7 @@ public class SharePromptTest {
         prompt = backFromSettings(openTheAppThreeTimes());
         assertNotNull(prompt);
         answer(prompt, DialogAction.POSITIVE);
-        assertTrue(logged("Share OK"));
+        assertTrue(App.logged("Share OK"));
         assertNotSame(sharedBefore, ShareDialog.getLastSharedContent());
         assertEquals("https://play.google.com/store/apps/details?id=pl.velrabex.gomessenger",
                 ShareDialog.getLastSharedContent().getContentUrl().toString());

@@ -3,10 +3,6 @@ package pl.velrabex.gomessenger.presentation;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.design.widget.TextInputLayout;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.signin.GoogleSignInApi;
@@ -55,13 +51,13 @@ public class SocialLogInTest {
         googleAccount("g" + System.nanoTime());
         logIn(R.id.log_in_google, GoogleSignInApi.ACTION_SIGN_IN);
         EditUserProfileActivity profile = App.next(EditUserProfileActivity.class);
-        assertTrue(field(profile, R.id.register_login).getEditText().isEnabled());
+        assertTrue(App.field(profile, R.id.register_login).isEnabled());
     }
 
     @Test
     public void withoutAGoogleAccountTheFailureIsShown() {
         LogInActivity logIn = logIn(R.id.log_in_google, GoogleSignInApi.ACTION_SIGN_IN);
-        App.waitUntil(() -> shows(logIn.getWindow().getDecorView(), logIn.getString(R.string.google_log_in_failed)));
+        App.waitUntil(() -> App.shows(logIn, logIn.getString(R.string.google_log_in_failed)));
         assertNoScreenStarted();
     }
 
@@ -71,7 +67,7 @@ public class SocialLogInTest {
         System.setProperty("stub.facebook.token", "facebook-token");
         logIn(R.id.log_in_facebook, LoginManager.ACTION_LOGIN);
         EditUserProfileActivity profile = App.next(EditUserProfileActivity.class);
-        assertTrue(field(profile, R.id.register_login).getEditText().isEnabled());
+        assertTrue(App.field(profile, R.id.register_login).isEnabled());
     }
 
     @Test
@@ -88,10 +84,10 @@ public class SocialLogInTest {
         logIn(R.id.log_in_google, GoogleSignInApi.ACTION_SIGN_IN);
         EditUserProfileActivity profile = App.next(EditUserProfileActivity.class);
         String name = "ash" + System.nanoTime();
-        field(profile, R.id.register_login).getEditText().setText(name);
-        field(profile, R.id.register_email).getEditText().setText(name + "@example.com");
+        App.type(profile, R.id.register_login, name);
+        App.type(profile, R.id.register_email, name + "@example.com");
         ((Spinner) profile.findViewById(R.id.register_region_dropdown)).setSelection(CountryRegion.pl.ordinal());
-        click(profile, R.id.register_and_login);
+        App.tap(profile, R.id.register_and_login);
         App.next(HomeActivity.class);
 
         User onServer = App.component().userRepository()
@@ -109,14 +105,14 @@ public class SocialLogInTest {
         googleAccount("g" + System.nanoTime());
         logIn(R.id.log_in_google, GoogleSignInApi.ACTION_SIGN_IN);
         EditUserProfileActivity profile = App.next(EditUserProfileActivity.class);
-        field(profile, R.id.register_login).getEditText().setText("brock" + System.nanoTime());
-        field(profile, R.id.register_email).getEditText().setText("not-an-email");
-        click(profile, R.id.register_and_login);
-        assertEquals(profile.getString(R.string.incorrect_email_address), field(profile, R.id.register_email).getError());
+        App.type(profile, R.id.register_login, "brock" + System.nanoTime());
+        App.type(profile, R.id.register_email, "not-an-email");
+        App.tap(profile, R.id.register_and_login);
+        assertEquals(profile.getString(R.string.incorrect_email_address), App.error(profile, R.id.register_email));
 
-        field(profile, R.id.register_login).getEditText().setText("");
-        click(profile, R.id.register_and_login);
-        assertEquals(profile.getString(R.string.username_required), field(profile, R.id.register_login).getError());
+        App.type(profile, R.id.register_login, "");
+        App.tap(profile, R.id.register_and_login);
+        assertEquals(profile.getString(R.string.username_required), App.error(profile, R.id.register_login));
         // nothing was sent: saving would have shown the loading view and disabled the button
         assertTrue(profile.findViewById(R.id.register_and_login).isEnabled());
     }
@@ -133,33 +129,21 @@ public class SocialLogInTest {
      */
     private static LogInActivity logIn(int button, String signInAction) {
         App.server();
-        shadowOf(App.application()).clearNextStartedActivities();
         App.component().navigator().navigateToLoginView(App.application());
         LogInActivity logIn = App.next(LogInActivity.class);
-        click(logIn, button);
+        App.tap(logIn, button);
         ShadowActivity shadow = shadowOf(logIn);
         Intent signIn;
         do {
             signIn = shadow.getNextStartedActivityForResult().intent;
         } while (!signInAction.equals(signIn.getAction()));
-        shadowOf(App.application()).clearNextStartedActivities();
         shadow.receiveResult(signIn, Activity.RESULT_OK, new Intent());
         return logIn;
     }
 
     /**
-     * A tap; screens started before it (permission requests) are dropped, and the looper then runs
-     * the task that lets the next tap through (ButterKnife ignores taps until it has run).
-     */
-    private static void click(Activity activity, int id) {
-        shadowOf(App.application()).clearNextStartedActivities();
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
-     * Lets the app finish its work, then checks it opened no screen (a permission request is no
-     * screen).
+     * Lets the app finish its work, then checks it opened no screen (a permission request or the
+     * sign-in itself is no screen).
      */
     private static void assertNoScreenStarted() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -167,23 +151,5 @@ public class SocialLogInTest {
         while ((started = shadowOf(App.application()).getNextStartedActivity()) != null) {
             assertNull(started.getComponent());
         }
-    }
-
-    private static TextInputLayout field(Activity activity, int id) {
-        return (TextInputLayout) activity.findViewById(id);
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view.isShown();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

@@ -12,13 +12,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
-import pl.velrabex.gomessenger.domain.User;
 import pl.velrabex.gomessenger.presentation.view.activity.HomeActivity;
 import pl.velrabex.gomessenger.presentation.view.activity.LogInActivity;
 import pl.velrabex.gomessenger.presentation.view.activity.SplashActivity;
@@ -35,23 +31,12 @@ public class SplashTest {
         App.server().setMinimalVersion(9);
     }
 
-    /** Signs the user out on the server only: the app still holds the token the server forgot. */
-    static void forgetToken(User user) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection)
-                new URL("https://default.chatservice.example/api/v1/users/sign-out").openConnection();
-        connection.setRequestMethod("POST");
-        connection.setRequestProperty("Authorization", "Bearer " + user.getAccessToken());
-        assertEquals(200, connection.getResponseCode());
-    }
-
     /** Presses the button of the outdated-app dialog the screen shows. */
     private static void confirmOutdated() {
-        App.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
-                && ShadowDialog.getLatestDialog().isShowing());
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        MaterialDialog dialog = App.shownDialog();
         assertEquals(App.application().getString(R.string.application_is_outdated_content),
                 dialog.getContentView().getText().toString());
-        LogInTest.tap(dialog.getActionButton(DialogAction.POSITIVE));
+        App.tap(dialog.getActionButton(DialogAction.POSITIVE));
     }
 
     private static void assertStoreOpened() {
@@ -62,7 +47,7 @@ public class SplashTest {
 
     @Test
     public void signedInUserGoesHomeOnlyWhenTheServerKnowsTheToken() throws Exception {
-        forgetToken(App.signedInUser("ash", "red"));
+        App.forgetToken(App.signedInUser("ash", "red"));
         Robolectric.buildActivity(SplashActivity.class).setup();
         App.next(LogInActivity.class);
     }

@@ -12,8 +12,8 @@ import pl.velrabex.gomessenger.presentation.view.activity.SplashActivity;
 import pl.velrabex.gomessenger.presentation.view.activity.TutorialActivity;
 
 import static org.junit.Assert.assertEquals;
-import static pl.velrabex.gomessenger.presentation.LogInTest.launch;
-import static pl.velrabex.gomessenger.presentation.LogInTest.tap;
+import static pl.velrabex.gomessenger.presentation.App.launch;
+import static pl.velrabex.gomessenger.presentation.App.tap;
 
 @RunWith(RobolectricTestRunner.class)
 public class TutorialTest {
