@@ -1,13 +1,10 @@
 package pl.velrabex.gomessenger.presentation;
 
-import android.content.Intent;
-
 import com.rey.material.widget.RadioButton;
 import com.rey.material.widget.Spinner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import pl.velrabex.gomessenger.domain.User;
@@ -18,8 +15,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The profile screen: from Settings ("choose team"), and as the log-in screen opens it to complete
- * a profile (login editable).
+ * The profile screen from Settings ("choose team"); its refused inputs are in SocialLogInTest, where
+ * the log-in screen opens it with the login editable.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest {
@@ -56,25 +53,5 @@ public class EditProfileTest {
             assertEquals("blue", each.getPokemonTeam());
             assertEquals("de", each.getRegion());
         }
-    }
-
-    @Test
-    public void emptyLoginAndWrongEmailAreRefused() {
-        App.signedInUser("dawn", "yellow");
-        EditUserProfileActivity screen = Robolectric.buildActivity(EditUserProfileActivity.class,
-                new Intent(App.application(), EditUserProfileActivity.class)
-                        .putExtra(EditUserProfileActivity.USER_EXTRA, true)).setup().get();
-
-        App.type(screen, R.id.register_login, "");
-        App.tap(screen, R.id.register_and_login);
-        assertEquals(screen.getString(R.string.username_required), App.error(screen, R.id.register_login));
-
-        App.type(screen, R.id.register_login, "dawn2" + System.nanoTime());
-        App.type(screen, R.id.register_email, "dawn-at-example.com");
-        App.tap(screen, R.id.register_and_login);
-        assertEquals(screen.getString(R.string.incorrect_email_address), App.error(screen, R.id.register_email));
-
-        // nothing was sent: the save button is not disabled for a request
-        assertTrue(screen.findViewById(R.id.register_and_login).isEnabled());
     }
 }
