@@ -112,6 +112,12 @@ public class ChatServer {
         return false;
     }
 
+    /** The e-mail and password the server keeps for the user. */
+    public synchronized String[] credentials(int userId) {
+        User user = user(String.valueOf(userId));
+        return new String[]{user.email, user.password};
+    }
+
     /** What the server keeps of the user's device: the token and the position it last sent. */
     public synchronized Object[] device(int userId) {
         User user = user(String.valueOf(userId));

@@ -23,6 +23,7 @@ import pl.velrabex.gomessenger.domain.FriendsData;
 import pl.velrabex.gomessenger.domain.Message;
 import pl.velrabex.gomessenger.domain.User;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -75,6 +76,16 @@ public class ServerRoundTripTest {
 
         User refreshed = users.token("device-1").toBlocking().single();
         assertEquals(signedIn.getAccessToken(), refreshed.getAccessToken());
+    }
+
+    @Test
+    public void typedPlusSignsReachTheServerAsTyped() throws Exception {
+        String name = "ostrander" + System.nanoTime();
+        String email = name + "+pogo@example.net";
+        User user = users.signUpStandard(name, "Pine&Cone+5", email, "ostrander", "red", null, "pl", 52.23, 21.01)
+                .toBlocking().single();
+        assertArrayEquals(new String[]{email, "Pine&Cone+5"}, ChatServer.start().credentials(user.getId()));
+        assertEquals(user.getId(), users.signInStandard(name, "Pine&Cone+5", null, null, null).toBlocking().single().getId());
     }
 
     @Test

@@ -163,7 +163,7 @@ public class CommonRestApi implements ICommonRestApi {
                 final UserEntity userEntity = userPrefs.me();
                 FormEncodingBuilder builder = new FormEncodingBuilder();
                 if (username != null) {
-                    builder.addEncoded("username", username);
+                    builder.add("username", username);
                 }
                 return ApiConnection.url("http://{{region}}.messenger.example/api/v1/friends/search")
                         .post(builder.build())

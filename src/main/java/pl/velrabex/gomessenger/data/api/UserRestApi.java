@@ -53,14 +53,11 @@ public class UserRestApi implements IUserRestApi {
                 FormEncodingBuilder formEncodingBuilder = new FormEncodingBuilder();
 
                 if (username != null) {
-                    // addEncoded adds the name and value as if they were already form-encoded and
-                    // does not escape them. A raw value must not contain '&', '=' or '%' sequences
-                    // unless they are already encoded.
-                    formEncodingBuilder.addEncoded("username", username);
+                    formEncodingBuilder.add("username", username);
                 }
 
                 if (password != null) {
-                    formEncodingBuilder.addEncoded("passwd", password);
+                    formEncodingBuilder.add("passwd", password);
                 }
 
                 // device_type and device_token are always sent together, and only when a device
@@ -189,19 +186,19 @@ public class UserRestApi implements IUserRestApi {
                 FormEncodingBuilder formEncodingBuilder = new FormEncodingBuilder();
 
                 if (username != null) {
-                    formEncodingBuilder.addEncoded("username", username);
+                    formEncodingBuilder.add("username", username);
                 }
 
                 if (password != null) {
-                    formEncodingBuilder.addEncoded("passwd", password);
+                    formEncodingBuilder.add("passwd", password);
                 }
 
                 if (eMail != null) {
-                    formEncodingBuilder.addEncoded("email", eMail);
+                    formEncodingBuilder.add("email", eMail);
                 }
 
                 if (pokemonUsername != null) {
-                    formEncodingBuilder.addEncoded("pkmn_username", pokemonUsername);
+                    formEncodingBuilder.add("pkmn_username", pokemonUsername);
                 }
 
                 if (pokemonTeam != null) {
@@ -253,15 +250,15 @@ public class UserRestApi implements IUserRestApi {
                 // A null argument leaves its field out of the form entirely rather than sending an
                 // empty value. An empty string is still sent.
                 if (username != null) {
-                    formEncodingBuilder.addEncoded("username", username);
+                    formEncodingBuilder.add("username", username);
                 }
 
                 if (eMail != null) {
-                    formEncodingBuilder.addEncoded("email", eMail);
+                    formEncodingBuilder.add("email", eMail);
                 }
 
                 if (pokemonUsername != null) {
-                    formEncodingBuilder.addEncoded("pkmn_username", pokemonUsername);
+                    formEncodingBuilder.add("pkmn_username", pokemonUsername);
                 }
 
                 if (pokemonTeam != null) {
