@@ -20,6 +20,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -118,6 +119,9 @@ public final class App {
         }
     }
 
+    /** The screen that next() started last, to take through pause and resume as Android does. */
+    public static ActivityController<?> shown;
+
     /**
      * Waits for the app to start its next screen and returns it, started as Android would. Started
      * intents without a component are passed over: they are no screen of the app (Robolectric
@@ -133,7 +137,8 @@ public final class App {
             return started[0] != null;
         });
         assertEquals(expected.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(expected, started[0]).setup().get();
+        shown = Robolectric.buildActivity(expected, started[0]).setup();
+        return (T) shown.get();
     }
 
     /** A new start of the app from the launcher; the screens started before are put aside. */

@@ -56,7 +56,7 @@ public class RegisterTest {
         RegisterActivity screen = registerScreen();
         String login = "dawn" + System.nanoTime();
         type(screen, R.id.register_pokemon_go_nickname, "Dawn");
-        tap(screen.findViewById(R.id.team_yellow));
+        tap(screen.findViewById(R.id.team_red));
         ((Spinner) screen.findViewById(R.id.register_region_dropdown)).setSelection(CountryRegion.pl.ordinal());
         tap(screen.findViewById(R.id.login_rules_label));
         fill(screen, login, login + "@example.com", "secret", "secret");
@@ -64,7 +64,8 @@ public class RegisterTest {
 
         User me = App.component().commonRepository().preferencesMe();
         assertEquals(login, me.getUsername());
-        assertEquals("yellow", me.getPokemonTeam());
+        assertEquals("red", me.getPokemonTeam());
+        assertEquals("red", App.signIn(me).getPokemonTeam());
         assertEquals("pl", me.getRegion());
         launch();
         App.next(HomeActivity.class);

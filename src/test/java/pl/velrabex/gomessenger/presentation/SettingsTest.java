@@ -1,5 +1,10 @@
 package pl.velrabex.gomessenger.presentation;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
 import com.facebook.AccessToken;
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.ShareDialog;
@@ -8,7 +13,11 @@ import com.google.firebase.auth.FirebaseAuth;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.stream.IntStream;
+
+import pl.velrabex.gomessenger.presentation.view.activity.EditUserProfileActivity;
 import pl.velrabex.gomessenger.presentation.view.activity.LogInActivity;
 import pl.velrabex.gomessenger.presentation.view.activity.SettingsActivity;
 
@@ -19,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Settings, opened from Home's menu: share the app, log out.
+ * Settings, opened from Home's menu: the user's team, share the app, log out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -29,6 +38,35 @@ public class SettingsTest {
 
     private static boolean loggedIn() {
         return App.component().commonRepository().preferencesLoadBoolean("is_user_logged_in", false);
+    }
+
+    /** Whether the team row's radio button, drawn, shows this colour. */
+    private static boolean teamRowShows(SettingsActivity settings, int color) {
+        RecyclerView.ViewHolder row = ((RecyclerView) settings.findViewById(R.id.settings_list)).findViewHolderForAdapterPosition(0);
+        View radio = row.itemView.findViewById(R.id.settings_team_color);
+        Bitmap bitmap = Bitmap.createBitmap(radio.getWidth(), radio.getHeight(), Bitmap.Config.ARGB_8888);
+        radio.draw(new Canvas(bitmap));
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return IntStream.of(pixels).anyMatch(pixel -> pixel == settings.getResources().getColor(color));
+    }
+
+    @Test
+    public void teamRowShowsTheUsersTeamAlsoAfterAChange() {
+        App.signedInUser("erika", "yellow");
+        SettingsActivity settings = App.settingsFromHome();
+        ActivityController<?> settingsScreen = App.shown;
+        App.tapSettingsRow(settings, 0);
+        assertTrue(teamRowShows(settings, R.color.teamYellow));
+        assertFalse(teamRowShows(settings, R.color.teamRed));
+
+        settingsScreen.pause();
+        EditUserProfileActivity profile = App.next(EditUserProfileActivity.class);
+        App.tap(profile, R.id.team_blue);
+        App.tap(profile, R.id.register_and_login);
+        App.waitUntil(profile::isFinishing);
+        settingsScreen.resume();
+        App.waitUntil(() -> teamRowShows(settings, R.color.teamBlue));
     }
 
     @Test

@@ -11,6 +11,8 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import javax.inject.Inject;
 
+import pl.velrabex.gomessenger.domain.User;
+import pl.velrabex.gomessenger.domain.interactor.PreferencesMeUseCase;
 import pl.velrabex.gomessenger.domain.interactor.PreferencesSaveUseCase;
 import pl.velrabex.gomessenger.domain.interactor.SignOutUseCase;
 import pl.velrabex.gomessenger.presentation.R;
@@ -22,12 +24,21 @@ public class SettingsPresenter extends Presenter<SettingsView> implements Google
     GoogleApiClient mGoogleApiClient;
     SignOutUseCase signOutUseCase;
     PreferencesSaveUseCase preferencesSaveUseCase;
+    PreferencesMeUseCase preferencesMeUseCase;
 
     @Inject
-    public SettingsPresenter(SettingsView settingsView, SignOutUseCase signOutUseCase, PreferencesSaveUseCase preferencesSaveUseCase) {
+    public SettingsPresenter(SettingsView settingsView, SignOutUseCase signOutUseCase, PreferencesSaveUseCase preferencesSaveUseCase, PreferencesMeUseCase preferencesMeUseCase) {
         super(settingsView);
         this.signOutUseCase = signOutUseCase;
         this.preferencesSaveUseCase = preferencesSaveUseCase;
+        this.preferencesMeUseCase = preferencesMeUseCase;
+    }
+
+    /**
+     * Returns the user held in preferences.
+     */
+    public User currentUser() {
+        return preferencesMeUseCase.execute();
     }
 
     /**

@@ -5,12 +5,13 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
+import pl.velrabex.gomessenger.domain.interactor.PreferencesMeUseCase;
 import pl.velrabex.gomessenger.domain.interactor.PreferencesSaveUseCase;
 import pl.velrabex.gomessenger.domain.interactor.SignOutUseCase;
 import pl.velrabex.gomessenger.presentation.view.views.SettingsView;
 
 /**
- * Dagger factory. Each get() builds a new SettingsPresenter with its view and two use cases, then
+ * Dagger factory. Each get() builds a new SettingsPresenter with its view and three use cases, then
  * applies member injection.
  */
 @SuppressWarnings("unchecked")
@@ -23,11 +24,14 @@ public final class SettingsPresenter_Factory implements Factory<SettingsPresente
 
   private final Provider<PreferencesSaveUseCase> preferencesSaveUseCaseProvider;
 
+  private final Provider<PreferencesMeUseCase> preferencesMeUseCaseProvider;
+
   public SettingsPresenter_Factory(
       MembersInjector<SettingsPresenter> membersInjector,
       Provider<SettingsView> settingsViewProvider,
       Provider<SignOutUseCase> signOutUseCaseProvider,
-      Provider<PreferencesSaveUseCase> preferencesSaveUseCaseProvider) {
+      Provider<PreferencesSaveUseCase> preferencesSaveUseCaseProvider,
+      Provider<PreferencesMeUseCase> preferencesMeUseCaseProvider) {
     // These asserts are active only when assertions are enabled. Otherwise a null provider
     // surfaces later, when get() calls it.
     assert membersInjector != null;
@@ -38,6 +42,8 @@ public final class SettingsPresenter_Factory implements Factory<SettingsPresente
     this.signOutUseCaseProvider = signOutUseCaseProvider;
     assert preferencesSaveUseCaseProvider != null;
     this.preferencesSaveUseCaseProvider = preferencesSaveUseCaseProvider;
+    assert preferencesMeUseCaseProvider != null;
+    this.preferencesMeUseCaseProvider = preferencesMeUseCaseProvider;
   }
 
   @Override
@@ -46,7 +52,8 @@ public final class SettingsPresenter_Factory implements Factory<SettingsPresente
         new SettingsPresenter(
             settingsViewProvider.get(),
             signOutUseCaseProvider.get(),
-            preferencesSaveUseCaseProvider.get());
+            preferencesSaveUseCaseProvider.get(),
+            preferencesMeUseCaseProvider.get());
     // Member injection follows construction, so any field it injects replaces the value the
     // constructor set.
     membersInjector.injectMembers(instance);
@@ -60,11 +67,13 @@ public final class SettingsPresenter_Factory implements Factory<SettingsPresente
       MembersInjector<SettingsPresenter> membersInjector,
       Provider<SettingsView> settingsViewProvider,
       Provider<SignOutUseCase> signOutUseCaseProvider,
-      Provider<PreferencesSaveUseCase> preferencesSaveUseCaseProvider) {
+      Provider<PreferencesSaveUseCase> preferencesSaveUseCaseProvider,
+      Provider<PreferencesMeUseCase> preferencesMeUseCaseProvider) {
     return new SettingsPresenter_Factory(
         membersInjector,
         settingsViewProvider,
         signOutUseCaseProvider,
-        preferencesSaveUseCaseProvider);
+        preferencesSaveUseCaseProvider,
+        preferencesMeUseCaseProvider);
   }
 }

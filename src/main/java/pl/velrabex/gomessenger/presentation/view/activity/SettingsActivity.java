@@ -24,6 +24,7 @@ import com.rey.material.widget.ProgressView;
 
 import javax.inject.Inject;
 
+import pl.velrabex.gomessenger.domain.User;
 import pl.velrabex.gomessenger.presentation.R;
 import pl.velrabex.gomessenger.presentation.internal.di.components.DaggerSettingsComponent;
 import pl.velrabex.gomessenger.presentation.internal.di.modules.SettingsModule;
@@ -85,6 +86,17 @@ public class SettingsActivity extends DefaultActivity
         recycleView.setAdapter(adapter);
 
         presenter.googleLogInPrepare(this);
+    }
+
+    /**
+     * Shows the stored user's team, also when coming back from the profile screen.
+     */
+    @Override protected void onResume() {
+        super.onResume();
+        User user = presenter.currentUser();
+        if (user != null && user.getPokemonTeam() != null) {
+            adapter.updateTeamColor(RegisterActivity.Team.valueOf(user.getPokemonTeam()).ordinal());
+        }
     }
 
     @Override protected void onDestroy() {

@@ -38,9 +38,10 @@ public class PickTeamColorView extends LinearLayout {
 
   PickTeamColorListener listener;
   /**
-   * Starts as red. Only selectTeam changes it and updates the checked button.
+   * Starts as none, as no button is checked. Only selectTeam changes it and updates the checked
+   * button.
    */
-  private Team selectedTeam = Team.red;
+  private Team selectedTeam;
 
   public PickTeamColorView(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);

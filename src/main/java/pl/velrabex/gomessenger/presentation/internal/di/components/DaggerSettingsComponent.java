@@ -6,6 +6,8 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 import pl.velrabex.gomessenger.domain.executor.PostExecutionThread;
 import pl.velrabex.gomessenger.domain.executor.ThreadExecutor;
+import pl.velrabex.gomessenger.domain.interactor.PreferencesMeUseCase;
+import pl.velrabex.gomessenger.domain.interactor.PreferencesMeUseCase_Factory;
 import pl.velrabex.gomessenger.domain.interactor.PreferencesSaveUseCase;
 import pl.velrabex.gomessenger.domain.interactor.PreferencesSaveUseCase_Factory;
 import pl.velrabex.gomessenger.domain.interactor.SignOutUseCase;
@@ -39,6 +41,7 @@ public final class DaggerSettingsComponent implements SettingsComponent {
   private Provider<SignOutUseCase> signOutUseCaseProvider;
   private Provider<CommonRepository> commonRepositoryProvider;
   private Provider<PreferencesSaveUseCase> preferencesSaveUseCaseProvider;
+  private Provider<PreferencesMeUseCase> preferencesMeUseCaseProvider;
   private Provider<SettingsPresenter> settingsPresenterProvider;
   private MembersInjector<SettingsActivity> settingsActivityMembersInjector;
 
@@ -108,7 +111,8 @@ public final class DaggerSettingsComponent implements SettingsComponent {
       }
     };
     this.preferencesSaveUseCaseProvider = PreferencesSaveUseCase_Factory.create(commonRepositoryProvider);
-    this.settingsPresenterProvider = SettingsPresenter_Factory.create((MembersInjector) MembersInjectors.noOp(), provideSettingsViewProvider, signOutUseCaseProvider, preferencesSaveUseCaseProvider);
+    this.preferencesMeUseCaseProvider = PreferencesMeUseCase_Factory.create(commonRepositoryProvider);
+    this.settingsPresenterProvider = SettingsPresenter_Factory.create((MembersInjector) MembersInjectors.noOp(), provideSettingsViewProvider, signOutUseCaseProvider, preferencesSaveUseCaseProvider, preferencesMeUseCaseProvider);
     this.settingsActivityMembersInjector = SettingsActivity_MembersInjector.create(defaultActivityMembersInjector, settingsAdapterProvider, settingsPresenterProvider);
   }
 
