@@ -103,8 +103,9 @@ public class CreateImageMessageActivity extends DefaultActivity {
             return;
         }
         if (requestCode == PICK_IMAGE_REQUEST_CODE && data.getData() != null) {
-            // The chosen image is copied first, since a content Uri has no file path to resize.
-            File copy = new File(getCacheDir(), "image_message");
+            // The chosen image is copied first, since a content Uri has no file path to resize. Each
+            // pick has its own file, named by its time, which a message keeps until it is sent.
+            File copy = new File(getCacheDir(), "image_message_" + System.currentTimeMillis());
             try (InputStream in = getContentResolver().openInputStream(data.getData())) {
                 FileUtils.copyInputStreamToFile(in, copy);
                 imagePath = UtilsImage.resizeBitmap(this, copy.getPath(), IMAGE_SIZE, IMAGE_SIZE);
