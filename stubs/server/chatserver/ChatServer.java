@@ -2,9 +2,9 @@
  * Stand-in for the app's chat server, written only from the app's own calls (data/api/*,
  * data/entity/*, data/api/response/*; the contract is described in the notes' api.md). It keeps
  * everything in memory while it runs: users, tokens, friendships, messages, uploaded images and
- * reports. Plain HTTP on port 80 answers for {region}.messenger.example (friends, messages,
- * app/version) and {region}.imagehost.example (images), HTTPS on port 443 for
- * {region}.chatservice.example (users/*); the Host header and the region are ignored.
+ * reports. HTTPS on port 443 answers the API for {region}.messenger.example (friends, messages,
+ * app/version) and {region}.chatservice.example (users/*); plain HTTP on port 80 serves only the
+ * images of {region}.imagehost.example. The Host header and the region are ignored.
  */
 package chatserver;
 
@@ -15,6 +15,7 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.awt.image.BufferedImage;
@@ -45,7 +46,10 @@ import javax.net.ssl.SSLContext;
 
 public class ChatServer {
 
-    /** Key and certificate for *.chatservice.example; the same file is the clients' trust store. */
+    /**
+     * Key and certificate for *.chatservice.example and *.messenger.example; the same file is the
+     * clients' trust store.
+     */
     private static final String KEYSTORE = "stubs/server/chatservice.p12";
     private static final char[] KEYSTORE_PASSWORD = "changeit".toCharArray();
     private static final List<String> TEAMS = Arrays.asList("red", "yellow", "blue");
@@ -143,7 +147,8 @@ public class ChatServer {
         try {
             Request request = new Request(exchange);
             synchronized (this) {
-                reply = route(request);
+                reply = exchange instanceof HttpsExchange || !request.path.startsWith("/api/v1/")
+                        ? route(request) : error(403, "The API answers on https only");
             }
         } catch (NumberFormatException e) {
             reply = error(400, "Not a number: " + e.getMessage());

@@ -8,5 +8,5 @@ public final class BuildConfig {
   public static final int VERSION_CODE = 9;
   public static final String VERSION_NAME = "";
   public static final String API_PATH = "/api/v1";
-  public static final String API_URL = "http://{{region}}.messenger.example";
+  public static final String API_URL = "https://{{region}}.messenger.example";
 }

@@ -9,5 +9,5 @@ public final class BuildConfig {
   public static final String VERSION_NAME = "1.0.6";
   // Fields from product flavor: prod
     public static final boolean CRASHLYTICS_ENABLED = true;
-  public static final String API_URL = "http://{{region}}.chat-server.example";
+  public static final String API_URL = "https://{{region}}.chat-server.example";
 }

@@ -48,7 +48,7 @@ public class CommonRestApi implements ICommonRestApi {
             @Override
             public Response makeCallAndGetResponse() throws Exception {
                 final UserEntity user = userPrefs.me();
-                return ApiConnection.url("http://{{region}}.messenger.example/api/v1/friends")
+                return ApiConnection.url("https://{{region}}.messenger.example/api/v1/friends")
                         .token(user.getAccessToken())
                         .region(user.getRegion())
                         .call();
@@ -70,7 +70,7 @@ public class CommonRestApi implements ICommonRestApi {
             @Override
             public Response makeCallAndGetResponse() throws Exception {
                 final UserEntity userEntity = userPrefs.me();
-                return ApiConnection.url("http://{{region}}.messenger.example/api/v1/friends/{{0}}/invite", friendId)
+                return ApiConnection.url("https://{{region}}.messenger.example/api/v1/friends/{{0}}/invite", friendId)
                         .post()
                         .token(userEntity.getAccessToken())
                         .call();
@@ -92,7 +92,7 @@ public class CommonRestApi implements ICommonRestApi {
             @Override
             public Response makeCallAndGetResponse() throws Exception {
                 final UserEntity user = userPrefs.me();
-                return ApiConnection.url("http://{{region}}.messenger.example/api/v1/friends/{{0}}/accept", friendId)
+                return ApiConnection.url("https://{{region}}.messenger.example/api/v1/friends/{{0}}/accept", friendId)
                         .post()
                         .token(user.getAccessToken())
                         .region(user.getRegion())
@@ -115,7 +115,7 @@ public class CommonRestApi implements ICommonRestApi {
             @Override
             public Response makeCallAndGetResponse() throws Exception {
                 final UserEntity user = userPrefs.me();
-                return ApiConnection.url("http://{{region}}.messenger.example/api/v1/friends/{{0}}/reject", friendId)
+                return ApiConnection.url("https://{{region}}.messenger.example/api/v1/friends/{{0}}/reject", friendId)
                         .post()
                         .token(user.getAccessToken())
                         .region(user.getRegion())
@@ -138,7 +138,7 @@ public class CommonRestApi implements ICommonRestApi {
             @Override
             public Response makeCallAndGetResponse() throws Exception {
                 final UserEntity userEntity = userPrefs.me();
-                return ApiConnection.url("http://{{region}}.messenger.example/api/v1/friends/{{0}}/remove", friendId)
+                return ApiConnection.url("https://{{region}}.messenger.example/api/v1/friends/{{0}}/remove", friendId)
                         .post()
                         .token(userEntity.getAccessToken())
                         .region(userEntity.getRegion())
@@ -165,7 +165,7 @@ public class CommonRestApi implements ICommonRestApi {
                 if (username != null) {
                     builder.add("username", username);
                 }
-                return ApiConnection.url("http://{{region}}.messenger.example/api/v1/friends/search")
+                return ApiConnection.url("https://{{region}}.messenger.example/api/v1/friends/search")
                         .post(builder.build())
                         .token(userEntity.getAccessToken())
                         .region(userEntity.getRegion())
@@ -190,7 +190,7 @@ public class CommonRestApi implements ICommonRestApi {
             public Response makeCallAndGetResponse() throws Exception {
                 final UserEntity userEntity = userPrefs.me();
                 FormEncodingBuilder builder = new FormEncodingBuilder();
-                return ApiConnection.url("http://{{region}}.messenger.example/api/v1/friends/recent")
+                return ApiConnection.url("https://{{region}}.messenger.example/api/v1/friends/recent")
                         .post(builder.build())
                         .token(userEntity.getAccessToken())
                         .region(userEntity.getRegion())
@@ -218,7 +218,7 @@ public class CommonRestApi implements ICommonRestApi {
                 builder.addEncoded("hash", hash);
                 builder.addEncoded("lat", String.valueOf(lat));
                 builder.addEncoded("lng", String.valueOf(lng));
-                return ApiConnection.url("http://{{region}}.messenger.example/api/v1/global-messages/send")
+                return ApiConnection.url("https://{{region}}.messenger.example/api/v1/global-messages/send")
                         .post(builder.build())
                         .token(userEntity.getAccessToken())
                         .region(userEntity.getRegion())
@@ -255,7 +255,7 @@ public class CommonRestApi implements ICommonRestApi {
                     builder.addFormDataPart("pokemon_file", pokemonName, RequestBody.create(MediaType.parse("image/*"), new File(pokemonEntity.getImageFull())));
                 }
 
-                return ApiConnection.url("http://{{region}}.messenger.example/api/v1/global-messages/send-pokemon")
+                return ApiConnection.url("https://{{region}}.messenger.example/api/v1/global-messages/send-pokemon")
                         .post(builder.build())
                         .token(userEntity.getAccessToken())
                         .region(userEntity.getRegion())
@@ -281,7 +281,7 @@ public class CommonRestApi implements ICommonRestApi {
                 FormEncodingBuilder builder = new FormEncodingBuilder();
                 builder.add("message", message);
                 builder.addEncoded("hash", hash);
-                return ApiConnection.url("http://{{region}}.messenger.example/api/v1/private-messages/{{0}}/send", String.valueOf(friendId))
+                return ApiConnection.url("https://{{region}}.messenger.example/api/v1/private-messages/{{0}}/send", String.valueOf(friendId))
                         .post(builder.build())
                         .token(userEntity.getAccessToken())
                         .region(userEntity.getRegion())
@@ -317,7 +317,7 @@ public class CommonRestApi implements ICommonRestApi {
                             RequestBody.create(MediaType.parse("image/*"), new File(pokemonEntity.getImageFull())));
                 }
 
-                return ApiConnection.url("http://{{region}}.messenger.example/api/v1/private-messages/{{0}}/send-pokemon", String.valueOf(friendId))
+                return ApiConnection.url("https://{{region}}.messenger.example/api/v1/private-messages/{{0}}/send-pokemon", String.valueOf(friendId))
                         .post(builder.build())
                         .token(userEntity.getAccessToken())
                         .region(userEntity.getRegion())
@@ -346,7 +346,7 @@ public class CommonRestApi implements ICommonRestApi {
                 builder.addEncoded("hash", hash);
                 builder.addEncoded("lat", String.valueOf(lat));
                 builder.addEncoded("lng", String.valueOf(lng));
-                return ApiConnection.url("http://{{region}}.messenger.example/api/v1/team-messages/{{0}}/send", pokemonTeam)
+                return ApiConnection.url("https://{{region}}.messenger.example/api/v1/team-messages/{{0}}/send", pokemonTeam)
                         .post(builder.build())
                         .token(user.getAccessToken())
                         .region(user.getRegion())
@@ -384,7 +384,7 @@ public class CommonRestApi implements ICommonRestApi {
                             RequestBody.create(MediaType.parse("image/*"), new File(pokemonEntity.getImageFull())));
                 }
 
-                return ApiConnection.url("http://{{region}}.messenger.example/api/v1/team-messages/{{0}}/send-pokemon", pokemonTeam)
+                return ApiConnection.url("https://{{region}}.messenger.example/api/v1/team-messages/{{0}}/send-pokemon", pokemonTeam)
                         .post(builder.build())
                         .token(user.getAccessToken())
                         .region(user.getRegion())
@@ -408,7 +408,7 @@ public class CommonRestApi implements ICommonRestApi {
             @Override
             public Response makeCallAndGetResponse() throws Exception {
                 final UserEntity userEntity = userPrefs.me();
-                return ApiConnection.url("http://{{region}}.messenger.example/api/v1/global-messages/fetch?offset={{0}}&limit={{1}}&timestamp={{2}}&lat={{3}}&lng={{4}}",
+                return ApiConnection.url("https://{{region}}.messenger.example/api/v1/global-messages/fetch?offset={{0}}&limit={{1}}&timestamp={{2}}&lat={{3}}&lng={{4}}",
                         offset, limit, timeStamp, lat, lng)
                         .token(userEntity.getAccessToken())
                         .region(userEntity.getRegion())
@@ -432,7 +432,7 @@ public class CommonRestApi implements ICommonRestApi {
             @Override
             public Response makeCallAndGetResponse() throws Exception {
                 final UserEntity userEntity = userPrefs.me();
-                return ApiConnection.url("http://{{region}}.messenger.example/api/v1/team-messages/{{0}}/fetch?offset={{1}}&limit={{2}}&timestamp={{3}}&lat={{4}}&lng={{5}}",
+                return ApiConnection.url("https://{{region}}.messenger.example/api/v1/team-messages/{{0}}/fetch?offset={{1}}&limit={{2}}&timestamp={{3}}&lat={{4}}&lng={{5}}",
                         pokemonTeam, offset, limit, timeStamp, lat, lng)
                         .token(userEntity.getAccessToken())
                         .region(userEntity.getRegion())
@@ -455,7 +455,7 @@ public class CommonRestApi implements ICommonRestApi {
             @Override
             public Response makeCallAndGetResponse() throws Exception {
                 final UserEntity userEntity = userPrefs.me();
-                return ApiConnection.url("http://{{region}}.messenger.example/api/v1/private-messages/{{0}}/fetch?offset={{1}}&limit={{2}}&timestamp={{3}}",
+                return ApiConnection.url("https://{{region}}.messenger.example/api/v1/private-messages/{{0}}/fetch?offset={{1}}&limit={{2}}&timestamp={{3}}",
                         friendId, offset, limit, timeStamp)
                         .token(userEntity.getAccessToken())
                         .region(userEntity.getRegion())
@@ -477,7 +477,7 @@ public class CommonRestApi implements ICommonRestApi {
         return Observable.create(new WrapperOnSubscribe<IntegerResponse>(context) {
             @Override
             public Response makeCallAndGetResponse() throws Exception {
-                return ApiConnection.url("http://{{region}}.messenger.example/api/v1/app/version")
+                return ApiConnection.url("https://{{region}}.messenger.example/api/v1/app/version")
                         .call();
             }
 
