@@ -73,6 +73,7 @@ public class CommonRestApi implements ICommonRestApi {
                 return ApiConnection.url("https://{{region}}.messenger.example/api/v1/friends/{{0}}/invite", friendId)
                         .post()
                         .token(userEntity.getAccessToken())
+                        .region(userEntity.getRegion())
                         .call();
             }
 
