@@ -64,11 +64,13 @@ public abstract class WrapperOnSubscribe<T> implements Observable.OnSubscribe<T>
                     throw new NetworkConnectionException(isCacheAvailable, isCacheUpToDate);
                 }
                 // 401 and 406 are mapped before the body is read, so their bodies are never
-                // parsed.
+                // parsed, only closed.
                 if (response.code() != 200) {
                     if (response.code() == 401) {
+                        response.body().close();
                         throw new UnauthorizedException();
                     } else if (response.code() == 406) {
+                        response.body().close();
                         throw new VersionOutdatedException();
                     }
                     if (response.body() == null) {
