@@ -12,12 +12,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.io.Reader;
 
 import pl.velrabex.gomessenger.data.exception.NetworkConnectionException;
 import pl.velrabex.gomessenger.data.exception.UnauthorizedException;
 import pl.velrabex.gomessenger.data.exception.VersionOutdatedException;
 import pl.velrabex.gomessenger.data.toolkit.WrapperOnSubscribe;
+import pl.velrabex.gomessenger.presentation.R;
+import pl.velrabex.gomessenger.presentation.exception.ErrorMessageFactory;
 import rx.Observable;
 import rx.Subscriber;
 
@@ -66,5 +69,11 @@ public class WrapperOnSubscribeTest {
         Throwable other = error(400, "{\"success\":false,\"data\":[{\"message\":\"bad login\"},{\"message\":\"bad password\"}]}");
         assertTrue(other instanceof NetworkConnectionException);
         assertEquals("bad login\nbad password", other.getMessage());
+    }
+
+    @Test
+    public void anErrorWithoutAMessageShowsTheGenericText() {
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.exception_message_generic),
+                ErrorMessageFactory.create(RuntimeEnvironment.getApplication(), new IOException()));
     }
 }

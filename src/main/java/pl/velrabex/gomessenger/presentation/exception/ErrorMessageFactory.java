@@ -48,7 +48,7 @@ public class ErrorMessageFactory {
         } else if( exception instanceof LogInPresenter.LocationMissingError ){
             return context.getString(R.string.location_required_to_send_message);
         } else {
-            return exception.getMessage();
+            return exception.getMessage() != null ? exception.getMessage() : genericError;
         }
     }
     return message;
