@@ -10,6 +10,7 @@ import android.graphics.drawable.TransitionDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,10 +20,12 @@ import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import pl.velrabex.gomessenger.domain.Pokemon;
 import pl.velrabex.gomessenger.presentation.view.activity.CreateImageMessageActivity;
@@ -91,6 +94,13 @@ public class ImageMessageTest {
         App.tap(create, R.id.image_message_send);
         assertTrue(create.isFinishing());
         shadowOf(chat).receiveResult(create.getIntent(), shadowOf(create).getResultCode(), shadowOf(create).getResultIntent());
+    }
+
+    @Test
+    public void mapScreenLeftAtOnceBuildsNoMapAfterwards() {
+        App.signedInUser("ash", "red");
+        Robolectric.buildActivity(PickLocationActivity.class).setup().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** Whether there is a picture and its middle is this colour, as near as JPEG keeps it. */

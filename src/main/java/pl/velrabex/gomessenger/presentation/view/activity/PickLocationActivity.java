@@ -53,6 +53,11 @@ public class PickLocationActivity extends DefaultActivity implements OnMapReadyC
 
     Unbinder unbinder;
 
+    /**
+     * Runs the delayed creation of the map fragment; what it still holds is dropped in onDestroy.
+     */
+    final Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -81,7 +86,7 @@ public class PickLocationActivity extends DefaultActivity implements OnMapReadyC
         }
 
         //create the map fragment after a short delay
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 SupportMapFragment mapFragment = SupportMapFragment.newInstance();
@@ -116,6 +121,7 @@ public class PickLocationActivity extends DefaultActivity implements OnMapReadyC
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         unbinder.unbind();
         super.onDestroy();
     }
