@@ -47,6 +47,11 @@ public class PushTest {
 
         push("private", message(ash, "hi misty"));
         assertPosted(ash.getId(), ash.getUsername(), "hi misty", HomeActivity.class, SingleChatActivity.class);
+        push("global_pokemon", message(ash, "pikachu"));
+        assertPosted(9091, ash.getUsername(), nearby, HomeActivity.class, GlobalChatActivity.class);
+        push("team_pokemon", message(ash, "eevee"));
+        assertPosted(9090, ash.getUsername(), nearby, HomeActivity.class, TeamChatActivity.class);
+        // the sender's private message stays beside the alerts
         notifications().getNotification(ash.getId()).contentIntent.send();
         assertEquals(ash.getId(), App.next(SingleChatActivity.class).userReceiverId);
 
@@ -60,10 +65,6 @@ public class PushTest {
         assertPosted(0, "GO Messenger", "Trainers are chatting nearby", HomeActivity.class, GlobalChatActivity.class);
         push("team_reminder", "Your team is chatting");
         assertPosted(-1, "GO Messenger", "Your team is chatting", HomeActivity.class, TeamChatActivity.class);
-        push("global_pokemon", message(ash, "pikachu"));
-        assertPosted(ash.getId(), ash.getUsername(), nearby, HomeActivity.class, GlobalChatActivity.class);
-        push("team_pokemon", message(ash, "eevee"));
-        assertPosted(ash.getId(), ash.getUsername(), nearby, HomeActivity.class, TeamChatActivity.class);
 
         int posted = notifications().size();
         push("team", message(ash, "hello team"));

@@ -27,8 +27,9 @@ import pl.velrabex.gomessenger.presentation.view.enums.NotificationType;
 import timber.log.Timber;
 
 /**
- * Turns data messages into notifications by their "type" field. Private, pokémon and invitation
- * notifications use the sender's user id as notification id. Reminders use fixed ids.
+ * Turns data messages into notifications by their "type" field. Private and invitation
+ * notifications use the sender's user id as notification id, pokémon ones their channel's id.
+ * Reminders use fixed ids.
  */
 public class PokeChatMessagingService extends FirebaseMessagingService {
 
@@ -40,8 +41,8 @@ public class PokeChatMessagingService extends FirebaseMessagingService {
 
     private static final String NOTIFICATION_GROUP = "notification_group";
     /**
-     * These two ids only form map keys. The pokémon notifications themselves are posted under the
-     * sender's user id.
+     * These two ids form map keys, and the pokémon notifications of each channel are posted under
+     * them.
      */
     private static final int TEAM_DEFAULT_ID = 9090;
     private static final int GLOBAL_DEFAULT_ID = 9091;
@@ -152,13 +153,13 @@ public class PokeChatMessagingService extends FirebaseMessagingService {
 
         Intent homeIntent = new Intent(getApplicationContext(), HomeActivity.class);
         Intent[] activities = {homeIntent, createNotificationIntent(TeamChatActivity.class)};
-        // All team pokémon alerts share one key, while each notification is still posted under its
-        // sender's id.
+        // All team pokémon alerts share one key and one notification, posted under the team's id,
+        // so they replace neither a private message nor an invitation from the same sender.
         putOrIncrementGroupItem(String.format(Locale.getDefault(), "team%d", TEAM_DEFAULT_ID), userId);
         // A fixed text replaces the message text, which is not shown.
         String body = getString(R.string.pokemon_nearby);
 
-        createNotification(userId, message.getUser().getUsername(), body, activities);
+        createNotification(TEAM_DEFAULT_ID, message.getUser().getUsername(), body, activities);
     }
 
     private void messageGlobalPokemonHandle(NotificationType channel, String data) {
@@ -173,7 +174,8 @@ public class PokeChatMessagingService extends FirebaseMessagingService {
         putOrIncrementGroupItem(String.format(Locale.getDefault(), "global%d", GLOBAL_DEFAULT_ID), userId);
         String body = getString(R.string.pokemon_nearby);
 
-        createNotification(userId, message.getUser().getUsername(), body, activities);
+        // Posted under the global id, as the team alerts are under the team's.
+        createNotification(GLOBAL_DEFAULT_ID, message.getUser().getUsername(), body, activities);
     }
 
     private void friendInvitationHandle(NotificationType type, String body) {

@@ -22,15 +22,14 @@ public class GlobalPokemonNotification extends PushNotificationWrapper{
         Message message = globalMessageBuild(messageBody);
         int notificationId;
         assert message != null;
-        // The sender's user id is the notification id. A newer message from the same sender
-        // therefore replaces the shown one, including one from a private chat.
-        notificationId = message.getUser().getId();
+        // Global alerts are posted under the global id, so a newer one replaces the shown one and
+        // a private message or an invitation from the same sender stays.
+        notificationId = NotificationWrapper.GLOBAL_DEFAULT_ID;
         Intent chatListIntent = new Intent(context, HomeActivity.class);
         Intent notificationIntent = createNotificationIntent(GlobalChatActivity.class);
         Intent[] intents = new Intent[]{chatListIntent, notificationIntent};
         NotificationWrapper notificationWrapper = NotificationWrapper.getInstance();
-        // Every global message counts under one key, "global9091". The stored id stays that of the
-        // first sender.
+        // Every global message counts under one key, "global9091", which stores that id.
         notificationWrapper.putOrIncrementGroupItem(String.format(Locale.getDefault(), "global%d", NotificationWrapper.GLOBAL_DEFAULT_ID), notificationId);
         createNotificationBase(notificationId, message.getUser().getUsername(), message.getMessage(), intents);
     }

@@ -62,8 +62,8 @@ public class NotificationWrapper {
     }
 
     /**
-     * notificationId must equal the id used when posting: the sender's user id, or a reminder
-     * constant.
+     * notificationId must equal the id used when posting: the sender's user id, a channel's
+     * default id, or a reminder constant.
      */
     public static void clearNotification(Context context, int notificationId) {
         NotificationManagerCompat.from(context).cancel(notificationId);

@@ -22,15 +22,14 @@ public class TeamPokemonNotification extends PushNotificationWrapper {
         Message message = teamMessageBuild(messageBody);
         int notificationId;
         assert message != null;
-        // The sender's user id is the notification id, so a newer message from the same sender
-        // replaces the shown one.
-        notificationId = message.getUser().getId();
+        // Team alerts are posted under the team's id, so a newer one replaces the shown one and a
+        // private message or an invitation from the same sender stays.
+        notificationId = NotificationWrapper.TEAM_DEFAULT_ID;
         Intent chatListIntent = new Intent(context, HomeActivity.class);
         Intent notificationIntent = createNotificationIntent(TeamChatActivity.class);
         Intent[] intents = new Intent[]{chatListIntent, notificationIntent};
         NotificationWrapper notificationWrapper = NotificationWrapper.getInstance();
-        // Every team message counts under one key, "team9090". The stored id stays that of the
-        // first sender.
+        // Every team message counts under one key, "team9090", which stores that id.
         notificationWrapper.putOrIncrementGroupItem(String.format(Locale.getDefault(), "team%d", NotificationWrapper.TEAM_DEFAULT_ID), notificationId);
         createNotificationBase(notificationId, message.getUser().getUsername(), message.getMessage(), intents);
     }
