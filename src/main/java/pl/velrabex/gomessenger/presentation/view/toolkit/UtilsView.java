@@ -87,6 +87,7 @@ public class UtilsView {
             // The view must already have layout params, or this throws.
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
             layoutParams.height = val;
+            view.requestLayout();
         });
         // Runs 5 seconds and is returned unstarted, so the caller must start it.
         heightAnimator.setDuration(5000);

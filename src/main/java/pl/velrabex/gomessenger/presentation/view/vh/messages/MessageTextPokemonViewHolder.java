@@ -94,10 +94,12 @@ public class MessageTextPokemonViewHolder extends MessageViewHolder {
         mapImageView.getLayoutParams().width = width;
         mapImageView.getLayoutParams().height = mapImageHeight;
         // While the message is sending, the thumbnail path is loaded as a local image. Otherwise
-        // both images are loaded with the sender's region and the sizes above, and only when a
-        // pokemon is attached.
+        // both images are loaded with the sender's region and the sizes above. Either way only
+        // when a pokemon is attached.
         if (m.getStatus() == MessageStatus.SENDING.ordinal()) {
-            UtilsImage.loadLocalImage(getContext(), imageView, m.getPokemon().getImageThumb(), false);
+            if (m.getPokemon() != null) {
+                UtilsImage.loadLocalImage(getContext(), imageView, m.getPokemon().getImageThumb(), false);
+            }
         } else {
             if (m.getPokemon() != null) {
                 UtilsImage.loadImage(getContext(), imageView, m.getPokemon().getImageThumb(), m.getUser().getRegion(), size);
