@@ -57,12 +57,12 @@ public class TutorialActivity extends DefaultActivity {
                 .withResColor(R.color.darkerGreenColor)
                 .tint(DrawableUtils.generateShapeWithStroke(registerColor, registerColor, registerColor, 0, radius));
 
-        // This same Drawable instance backs all three buttons.
+        // Each button gets its own copy of the Drawable, so each keeps its own pressed state.
         tutorial1Btn.setBackgroundDrawable(drawable);
 
-        tutorial2Btn.setBackgroundDrawable(drawable);
+        tutorial2Btn.setBackgroundDrawable(drawable.getConstantState().newDrawable());
 
-        tutorial3Btn.setBackgroundDrawable(drawable);
+        tutorial3Btn.setBackgroundDrawable(drawable.getConstantState().newDrawable());
     }
 
     @OnClick(R.id.tutorial_1_btn)

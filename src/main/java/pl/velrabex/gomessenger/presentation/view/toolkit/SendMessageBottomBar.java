@@ -69,12 +69,13 @@ public class SendMessageBottomBar extends LinearLayout {
 
   /**
    * Sees Back before the input method consumes it, so the listener is told even while the keyboard
-   * is up. The event still goes on to super. The listener is called here without a null check.
+   * is up, once a press, as the key comes up. The event still goes on to super. The listener is
+   * called here without a null check.
    */
   @Override public boolean dispatchKeyEventPreIme(KeyEvent event) {
     final int keyCode = event.getKeyCode();
 
-    if (keyCode == KeyEvent.KEYCODE_BACK) {
+    if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
       listener.onKeyboardHidden();
     }
 

@@ -101,7 +101,9 @@ public class MessageTextPokemonLeftViewHolder extends MessageTextViewHolder impl
         Point size = new Point(imageWidth, imageHeight);
         Point mapSize = new Point(imageWidth, mapHeight);
         imageView.getLayoutParams().width = imageWidth;
+        imageView.getLayoutParams().height = imageHeight;
         mapImageView.getLayoutParams().width = imageWidth;
+        mapImageView.getLayoutParams().height = mapHeight;
         // Nothing is loaded when the message has no Pokemon.
         if (message.getPokemon() != null) {
             UtilsImage.loadImage(getContext(), imageView, message.getPokemon().getImageThumb(), currentUser.getRegion(), size);
