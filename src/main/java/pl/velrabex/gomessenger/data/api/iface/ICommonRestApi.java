@@ -67,18 +67,15 @@ public interface ICommonRestApi {
 
   String API_URL_MINIMAL_VERSION = "https://{{region}}.api-host.example/api/v1/app/version";
 
-  /**
-   * timestamp is a String here but an int in the private and global fetches.
-   */
-  Observable<MessageTeamResponse> messageFetchTeam(int userId, int offset, String timestamp, int limit, double lat, double lng);
-  Observable<MessageTeamResponse> messageSentTeam(String hash, String message, String time, double lat, double lng, PokemonEntity pokemon);
-  Observable<MessageTeamResponse> messageSentTeam(String hash, String message, String time, double lat, double lng);
-  Observable<MessagePrivateResponse> messageFetchPrivate(int user_id, int offset, int limit, int timestamp);
-  Observable<MessagePrivateResponse> messageSentPrivate(int user_id, String message, String time, PokemonEntity pokemon);
-  Observable<MessagePrivateResponse> messageSentPrivate(int user_id, String message, String time);
+  Observable<MessageTeamResponse> messageFetchTeam(int offset, int limit, String pokemonTeam, int timestamp, double lat, double lng);
+  Observable<MessageTeamResponse> messageSentTeam(String message, String pokemonTeam, String hash, double lat, double lng, PokemonEntity pokemon);
+  Observable<MessageTeamResponse> messageSentTeam(String message, String pokemonTeam, String hash, double lat, double lng);
+  Observable<MessagePrivateResponse> messageFetchPrivate(int offset, int limit, int user_id, int timestamp);
+  Observable<MessagePrivateResponse> messageSentPrivate(int user_id, String message, String hash, PokemonEntity pokemon);
+  Observable<MessagePrivateResponse> messageSentPrivate(int user_id, String message, String hash);
   Observable<MessageGlobalResponse> messageFetchGlobal(int offset, int limit, int timestamp, double lat, double lng);
-  Observable<MessageGlobalResponse> messageSentGlobal(String username, String message, double lat, double lng, PokemonEntity pokemon);
-  Observable<MessageGlobalResponse> messageSentGlobal(String username, String message, double lat, double lng);
+  Observable<MessageGlobalResponse> messageSentGlobal(String message, String hash, double lat, double lng, PokemonEntity pokemon);
+  Observable<MessageGlobalResponse> messageSentGlobal(String message, String hash, double lat, double lng);
   Observable<FriendsResponse> fetchFriends();
   Observable<SearchFriendsResponse> searchFriends(String phrase);
   Observable<RecentFriendsResponse> recentFriends();

@@ -51,10 +51,10 @@ public interface IUserRestApi {
    */
   Observable<UserResponse> signInGoogle(String google_id, String google_token, String device_token, Double lat, Double lng);
   Observable<UserResponse> signInFacebook(String facebook_id, String facebook_token, String device_token, Double lat, Double lng);
-  Observable<UserResponse> signInStandard(String email, String password, String device_token, Double lat, Double lng);
+  Observable<UserResponse> signInStandard(String username, String password, String device_token, Double lat, Double lng);
   Observable<BoolResponse> signOut();
-  Observable<UserResponse> signUpStandard(String name, String email, String password, String pokemon_username, String pokemon_team, String region, String device_token, Double lat, Double lng);
-  Observable<UserResponse> editUser(String name, String email, String password, String pokemon_username, String pokemon_team, Double lat, Double lng);
+  Observable<UserResponse> signUpStandard(String username, String password, String email, String pokemon_username, String pokemon_team, String device_token, String region, Double lat, Double lng);
+  Observable<UserResponse> editUser(String username, String email, String pokemon_username, String pokemon_team, String region, Double lat, Double lng);
   Observable<VoidResponse> report(int user_id);
   Observable<VoidResponse> ping(Double lat, Double lng);
   Observable<UserResponse> token(String device_token);

@@ -62,25 +62,25 @@ public interface ICommonDataStore
      * Each send method has an overload that also takes a Pokemon. Both forms return a list of
      * entities of the matching kind, not a single sent message.
      */
-    Observable<List<MessageGlobalEntity>> messageSentGlobal(String msg, String sentence, double latitude, double longitude);
+    Observable<List<MessageGlobalEntity>> messageSentGlobal(String msg, String hash, double latitude, double longitude);
 
-    Observable<List<MessageGlobalEntity>> messageSentGlobal(String msg, String sentence, double latitude, double longitude,
-                                                      Pokemon pokemonEntity);
+    Observable<List<MessageGlobalEntity>> messageSentGlobal(String msg, String hash, double latitude, double longitude,
+                                                      Pokemon pokemon);
 
-    Observable<List<MessagePrivateEntity>> messageSentPrivate(int friendId, String msg, String sentence);
+    Observable<List<MessagePrivateEntity>> messageSentPrivate(int friendId, String msg, String hash);
 
-    Observable<List<MessagePrivateEntity>> messageSentPrivate(int friendId, String msg, String sentence, Pokemon pokemonEntity);
+    Observable<List<MessagePrivateEntity>> messageSentPrivate(int friendId, String msg, String hash, Pokemon pokemon);
 
-    Observable<List<MessageTeamEntity>> messageSentTeam(String msg, String team, String sentence, double latitude, double longitude);
+    Observable<List<MessageTeamEntity>> messageSentTeam(String msg, String team, String hash, double latitude, double longitude);
 
-    Observable<List<MessageTeamEntity>> messageSentTeam(String msg, String team, String sentence, double latitude, double longitude,
-                              Pokemon pokemonEntity);
+    Observable<List<MessageTeamEntity>> messageSentTeam(String msg, String team, String hash, double latitude, double longitude,
+                              Pokemon pokemon);
 
 
-    Observable<List<MessageGlobalEntity>> messageFetchGlobal(int limit, int offset, int lastMsgTimestamp, double latitude, double longitude);
+    Observable<List<MessageGlobalEntity>> messageFetchGlobal(int offset, int limit, int lastMsgTimestamp, double latitude, double longitude);
 
-    Observable<List<MessageTeamEntity>> messageFetchTeam(int limit, int offset, String team, int lastMsgTimestamp, double latitude, double longitude);
+    Observable<List<MessageTeamEntity>> messageFetchTeam(int offset, int limit, String team, int lastMsgTimestamp, double latitude, double longitude);
 
-    Observable<List<MessagePrivateEntity>> messageFetchPrivate(int limit, int offset, int userId, int lastMsgTimestamp);
+    Observable<List<MessagePrivateEntity>> messageFetchPrivate(int offset, int limit, int userId, int lastMsgTimestamp);
 
 }

@@ -116,49 +116,49 @@ public class PreferencesCommonDataStore implements ICommonDataStore {
   }
 
   @Override
-  public Observable<List<MessageGlobalEntity>> messageSentGlobal(String msg, String sentence, double latitude, double longitude) {
+  public Observable<List<MessageGlobalEntity>> messageSentGlobal(String msg, String hash, double latitude, double longitude) {
     throw new RuntimeException("not implemented");
   }
 
   @Override
-  public Observable<List<MessageGlobalEntity>> messageSentGlobal(String msg, String sentence, double latitude, double longitude, Pokemon pokemonEntity) {
+  public Observable<List<MessageGlobalEntity>> messageSentGlobal(String msg, String hash, double latitude, double longitude, Pokemon pokemon) {
     return null;
   }
 
   @Override
-  public Observable<List<MessagePrivateEntity>> messageSentPrivate(int friendId, String msg, String sentence) {
+  public Observable<List<MessagePrivateEntity>> messageSentPrivate(int friendId, String msg, String hash) {
     throw new RuntimeException("not implemented");
   }
 
   @Override
-  public Observable<List<MessagePrivateEntity>> messageSentPrivate(int friendId, String msg, String sentence, Pokemon pokemonEntity) {
+  public Observable<List<MessagePrivateEntity>> messageSentPrivate(int friendId, String msg, String hash, Pokemon pokemon) {
     return null;
   }
 
   @Override
-  public Observable<List<MessageTeamEntity>> messageSentTeam(String msg, String team, String sentence, double latitude, double longitude) {
+  public Observable<List<MessageTeamEntity>> messageSentTeam(String msg, String team, String hash, double latitude, double longitude) {
     throw new RuntimeException("not implemented");
   }
 
   @Override
-  public Observable<List<MessageTeamEntity>> messageSentTeam(String msg, String team, String sentence, double latitude, double longitude,
-                                                             Pokemon pokemonEntity) {
+  public Observable<List<MessageTeamEntity>> messageSentTeam(String msg, String team, String hash, double latitude, double longitude,
+                                                             Pokemon pokemon) {
     return null;
   }
 
 
   @Override
-  public Observable<List<MessageGlobalEntity>> messageFetchGlobal(int limit, int offset, int lastMsgTimestamp, double latitude, double longitude) {
+  public Observable<List<MessageGlobalEntity>> messageFetchGlobal(int offset, int limit, int lastMsgTimestamp, double latitude, double longitude) {
     throw new RuntimeException("not implemented");
   }
 
   @Override
-  public Observable<List<MessageTeamEntity>> messageFetchTeam(int limit, int offset, String team, int lastMsgTimestamp, double latitude, double longitude) {
+  public Observable<List<MessageTeamEntity>> messageFetchTeam(int offset, int limit, String team, int lastMsgTimestamp, double latitude, double longitude) {
     throw new RuntimeException("not implemented");
   }
 
   @Override
-  public Observable<List<MessagePrivateEntity>> messageFetchPrivate(int limit, int offset, int userId, int lastMsgTimestamp) {
+  public Observable<List<MessagePrivateEntity>> messageFetchPrivate(int offset, int limit, int userId, int lastMsgTimestamp) {
     throw new RuntimeException("not implemented");
   }
 
