@@ -31,69 +31,69 @@ public interface CommonRepository {
   Observable<List<User>> searchFriends(String search);
 
   Observable<List<MessageGlobal>> messageFetchGlobal(
-          final int radius,
-          final int afterId,
-          final int count,
+          final int offset,
+          final int limit,
+          final int timeStamp,
           final double latitude,
           final double longitude
   );
 
   Observable<List<MessageGlobal>> messageSentGlobal(
-          final String text,
-          final String imageUrl,
+          final String message,
+          final String hash,
           final double latitude,
           final double longitude
   );
 
   Observable<List<MessageGlobal>> messageSentGlobal(
-          final String text,
-          final String imageUrl,
+          final String message,
+          final String hash,
           final double latitude,
           final double longitude,
           final Pokemon pokemon
   );
 
   Observable<List<MessagePrivate>> messageFetchPrivate(
+          final int offset,
+          final int limit,
           final int friendId,
-          final int afterId,
-          final int lastId,
-          final int count
+          final int timeStamp
   );
 
   Observable<List<MessagePrivate>> messageSentPrivate(
-          final int recipientId,
-          final String text,
-          final String imageUrl
+          final int friendId,
+          final String message,
+          final String hash
   );
 
   Observable<List<MessagePrivate>> messageSentPrivate(
-          final int recipientId,
-          final String text,
-          final String imageUrl,
+          final int friendId,
+          final String message,
+          final String hash,
           final Pokemon pokemon
   );
 
   Observable<List<MessageTeam>> messageFetchTeam(
           final int offset,
-          final int afterId,
-          final String teamCode,
-          final int count,
+          final int limit,
+          final String pokemonTeam,
+          final int timeStamp,
           final double latitude,
           final double longitude
   );
 
   Observable<List<MessageTeam>> messageSentTeam(
-          final String text,
-          final String imageUrl,
-          final String teamCode,
+          final String message,
+          final String pokemonTeam,
+          final String hash,
           final double latitude,
           final double longitude
   );
 
   Observable<List<MessageTeam>> messageSentTeam(
-          final String text,
-          final String imageUrl,
-          final String teamCode,
+          final String message,
+          final String pokemonTeam,
+          final String hash,
           final double latitude,
           final double longitude,
           final Pokemon pokemon

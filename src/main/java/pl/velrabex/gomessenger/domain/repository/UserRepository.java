@@ -15,15 +15,15 @@ public interface UserRepository {
      * @return User
      */
     Observable<User> signUpStandard(
-            final String login,
+            final String username,
             final String password,
-            final String nick,
-            final String email,
-            final String firstName,
-            final String lastName,
+            final String eMail,
+            final String pokemonUsername,
+            final String pokemonTeam,
             final String deviceToken,
-            final Double latidute,
-            final Double longtitude
+            final String region,
+            final Double latitude,
+            final Double longitude
     );
 
     /**
@@ -35,8 +35,8 @@ public interface UserRepository {
             final String login,
             final String password,
             final String deviceToken,
-            final Double latidute,
-            final Double longtitude
+            final Double latitude,
+            final Double longitude
     );
 
     /**
@@ -45,11 +45,11 @@ public interface UserRepository {
      * @return User
      */
     Observable<User> signInFacebook(
-            final String uid,
-            final String email,
-            final String name,
-            final Double latidute,
-            final Double longtitude
+            final String facebookId,
+            final String facebookToken,
+            final String deviceToken,
+            final Double latitude,
+            final Double longitude
     );
 
     /**
@@ -58,23 +58,23 @@ public interface UserRepository {
      * @return User
      */
     Observable<User> signInGoogle(
-            final String uid,
-            final String email,
-            final String name,
-            final Double latidute,
-            final Double longtitude
+            final String googleId,
+            final String googleToken,
+            final String deviceToken,
+            final Double latitude,
+            final Double longitude
     );
 
     Observable<Boolean> signOut();
 
     Observable<User> editUser(
-            final String avatar,
-            final String firstName,
-            final String lastName,
-            final String nick,
-            final String email,
-            final Double latidute,
-            final Double longtitude
+            final String username,
+            final String eMail,
+            final String pokemonUsername,
+            final String pokemonTeam,
+            final String region,
+            final Double latitude,
+            final Double longitude
     );
 
     Observable<User> token(final String token);
@@ -83,5 +83,5 @@ public interface UserRepository {
 
     Observable<Boolean> ping(Double latitude, Double longitude);
 
-    Observable<Boolean> report(int user_id);
+    Observable<Boolean> report(int userId);
 }
