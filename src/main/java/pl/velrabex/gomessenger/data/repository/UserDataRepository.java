@@ -100,8 +100,8 @@ public class UserDataRepository implements UserRepository {
     }
 
     @Override
-    public Observable<Boolean> report(int friendId) {
-        return userDataStoreFactory.create().report(friendId);
+    public Observable<Boolean> report(int userId) {
+        return userDataStoreFactory.create().report(userId);
     }
 
     @Override

@@ -14,7 +14,7 @@ public class ReportUseCase extends UseCase<Boolean> {
     /**
      * Defaults to 0 and keeps the last value set between executions.
      */
-    private int friendId;
+    private int userId;
 
     @Inject
     public ReportUseCase(UserRepository userRepository, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
@@ -25,13 +25,13 @@ public class ReportUseCase extends UseCase<Boolean> {
     /**
      * Stores the id that report() receives and returns this, so calls can chain.
      */
-    public ReportUseCase username(int friendId) {
-        this.friendId = friendId;
+    public ReportUseCase userId(int userId) {
+        this.userId = userId;
         return this;
     }
 
     @Override
     protected Observable<Boolean> buildUseCaseObservable() {
-        return userRepository.report(friendId);
+        return userRepository.report(userId);
     }
 }

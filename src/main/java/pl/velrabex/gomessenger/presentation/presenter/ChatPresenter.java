@@ -366,7 +366,7 @@ public class ChatPresenter extends Presenter<ChatView> {
   }
 
   public void reportUser(int id) {
-    registerSubscription(reportUseCase.username(id)
+    registerSubscription(reportUseCase.userId(id)
         .execute()
         .subscribe(this::handleReportStatus, this::showError));
   }
