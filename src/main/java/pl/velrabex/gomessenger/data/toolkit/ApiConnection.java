@@ -15,6 +15,8 @@ import java.util.Locale;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
+import pl.velrabex.gomessenger.data.BuildConfig;
+
 /**
  * Builder for one HTTP request, run by call(). The URL may hold a {{region}} placeholder that is
  * filled in only when the request runs.
@@ -99,7 +101,7 @@ public class ApiConnection implements Callable<Response> {
 				.url(new URL(url))
 				.addHeader(ACCEPT_LANGUAGE_LABEL, lang())
 				.addHeader(CONTENT_TYPE_LABEL, CONTENT_TYPE_VALUE)
-				.addHeader(APP_VERSION_LABEL, "Android " + String.valueOf(9));
+				.addHeader(APP_VERSION_LABEL, "Android " + BuildConfig.VERSION_CODE);
 		// The Authorization header is sent only when a token was set.
 		if (token != null) {
 			b.addHeader(AUTH_LABEL, AUTH_VALUE_PREFIX + token);

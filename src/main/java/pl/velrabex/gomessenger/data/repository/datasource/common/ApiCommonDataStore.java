@@ -2,6 +2,7 @@ package pl.velrabex.gomessenger.data.repository.datasource.common;
 
 import java.util.List;
 
+import pl.velrabex.gomessenger.data.BuildConfig;
 import pl.velrabex.gomessenger.data.api.CommonRestApi;
 import pl.velrabex.gomessenger.data.api.response.FriendsResponse;
 import pl.velrabex.gomessenger.data.api.response.IntegerResponse;
@@ -201,12 +202,12 @@ public class ApiCommonDataStore implements ICommonDataStore {
         return this.restApi.minimalAppVersion().map(new Func1<IntegerResponse, Boolean>() {
             @Override
             public Boolean call(IntegerResponse data) {
-                // up to date while the server's minimal version is at most 9
-                return data.getData() <= 9;
+                // up to date while the server's minimal version is at most this app's version code
+                return data.getData() <= BuildConfig.VERSION_CODE;
             }
         })
                 .doOnNext(versionIsUpToDate -> commonPrefs.save("key_version_is_up_to_date",
-                        versionIsUpToDate.booleanValue()))
+                        versionIsUpToDate))
                 .onErrorResumeNext(preferencesCommonDataStore.versionIsUpToDate());
     }
 }
