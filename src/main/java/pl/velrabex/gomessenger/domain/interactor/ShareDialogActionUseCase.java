@@ -42,8 +42,8 @@ public class ShareDialogActionUseCase {
 
         // Two days is 172,800,000 ms. With no stored time (0), this is true once currentTimeMillis
         // passes that value. currentTimeMillis must be set first, or unboxing null throws.
-        boolean timeExceeded = lastDisplayedDialog + 2 * 24 * 60 * 60 * 1000L < currentTimeMillis; //two days
-        boolean hitsExceeded = hits >= 3;
+        boolean timeExceeded = lastDisplayedDialog + Constants.SHARE_DIALOG_LAST_TIME_INTERVAL < currentTimeMillis;
+        boolean hitsExceeded = hits >= Constants.SHARE_DIALOG_HITS_LIMIT;
 
         // update wins over a pending reaction, which then stays set for the next call. Both
         // branches return null, not an action.
