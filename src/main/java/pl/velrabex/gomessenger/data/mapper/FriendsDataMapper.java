@@ -33,9 +33,9 @@ public class FriendsDataMapper extends CommonDataMapper<FriendsData, FriendsData
 
   @Override
   public FriendsData mapValues(final FriendsData mapTo, final FriendsDataEntity mapFrom) {
-    final List<pl.velrabex.gomessenger.data.entity.FriendEntity> requests = mapFrom.getRequests();
-    final List<pl.velrabex.gomessenger.data.entity.FriendEntity> friendRequests = mapFrom.getFriendRequests();
-    final List<pl.velrabex.gomessenger.data.entity.FriendEntity> friends = mapFrom.getFriends();
+    final List<FriendEntity> requests = mapFrom.getRequests();
+    final List<FriendEntity> friendRequests = mapFrom.getFriendRequests();
+    final List<FriendEntity> friends = mapFrom.getFriends();
 
     final List<User> usersRequests = new ArrayList<>();
     final List<User> usersFriendRequests = new ArrayList<>();
