@@ -32,7 +32,7 @@ import pl.velrabex.gomessenger.presentation.UIThread;
 import pl.velrabex.gomessenger.presentation.UIThread_Factory;
 import pl.velrabex.gomessenger.presentation.internal.di.modules.ApplicationModule;
 import pl.velrabex.gomessenger.presentation.internal.di.modules.ApplicationModule_ProvideApplicationContextFactory;
-import pl.velrabex.gomessenger.presentation.internal.di.modules.ApplicationModule_ProvideMeetingRepositoryFactory;
+import pl.velrabex.gomessenger.presentation.internal.di.modules.ApplicationModule_ProvideCommonRepositoryFactory;
 import pl.velrabex.gomessenger.presentation.internal.di.modules.ApplicationModule_ProvideNavigatorFactory;
 import pl.velrabex.gomessenger.presentation.internal.di.modules.ApplicationModule_ProvidePostExecutionThreadFactory;
 import pl.velrabex.gomessenger.presentation.internal.di.modules.ApplicationModule_ProvideThreadExecutorFactory;
@@ -44,7 +44,7 @@ import pl.velrabex.gomessenger.presentation.view.activity.DefaultActivity_Member
 public final class DaggerApplicationComponent implements ApplicationComponent {
   private Provider<UserRepository> provideUserRepositoryProvider;
 
-  private Provider<CommonRepository> provideMeetingRepositoryProvider;
+  private Provider<CommonRepository> provideCommonRepositoryProvider;
 
   private Provider<Context> provideApplicationContextProvider;
 
@@ -128,8 +128,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         CommonDataRepository_Factory.create(
             commonDataStoreFactoryProvider, userPrefsProvider));
 
-    this.provideMeetingRepositoryProvider = ScopedProvider.create(
-        ApplicationModule_ProvideMeetingRepositoryFactory.create(
+    this.provideCommonRepositoryProvider = ScopedProvider.create(
+        ApplicationModule_ProvideCommonRepositoryFactory.create(
             builder.applicationModule, commonDataRepositoryProvider));
   }
 
@@ -170,7 +170,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   @Override
   public CommonRepository commonRepository() {
-    return provideMeetingRepositoryProvider.get();
+    return provideCommonRepositoryProvider.get();
   }
 
   @Override

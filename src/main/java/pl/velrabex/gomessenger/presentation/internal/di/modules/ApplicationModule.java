@@ -53,7 +53,7 @@ public class ApplicationModule {
         return userDataRepository;
     }
 
-    @Provides @Singleton CommonRepository provideMeetingRepository(CommonDataRepository commonDataRepository) {
+    @Provides @Singleton CommonRepository provideCommonRepository(CommonDataRepository commonDataRepository) {
         return commonDataRepository;
     }
 

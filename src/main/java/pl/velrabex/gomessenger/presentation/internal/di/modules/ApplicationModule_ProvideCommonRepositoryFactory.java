@@ -11,24 +11,24 @@ import pl.velrabex.gomessenger.domain.repository.CommonRepository;
  * The bound type is CommonRepository, built from a CommonDataRepository supplied on each get()
  * call.
  */
-public final class ApplicationModule_ProvideMeetingRepositoryFactory
+public final class ApplicationModule_ProvideCommonRepositoryFactory
     implements Factory<CommonRepository> {
   private final ApplicationModule module;
-  private final Provider<CommonDataRepository> meetingDataRepositoryProvider;
+  private final Provider<CommonDataRepository> commonDataRepositoryProvider;
 
-  public ApplicationModule_ProvideMeetingRepositoryFactory(
-      ApplicationModule module, Provider<CommonDataRepository> meetingDataRepositoryProvider) {
+  public ApplicationModule_ProvideCommonRepositoryFactory(
+      ApplicationModule module, Provider<CommonDataRepository> commonDataRepositoryProvider) {
     assert module != null;
     this.module = module;
-    assert meetingDataRepositoryProvider != null;
-    this.meetingDataRepositoryProvider = meetingDataRepositoryProvider;
+    assert commonDataRepositoryProvider != null;
+    this.commonDataRepositoryProvider = commonDataRepositoryProvider;
   }
 
   @Override
   public CommonRepository get() {  
     // The provider is asked only when get() runs. Repeated calls may yield separate instances
     // unless the provider's binding is scoped.
-    CommonRepository provided = module.provideMeetingRepository(meetingDataRepositoryProvider.get());
+    CommonRepository provided = module.provideCommonRepository(commonDataRepositoryProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
@@ -36,7 +36,7 @@ public final class ApplicationModule_ProvideMeetingRepositoryFactory
   }
 
   public static Factory<CommonRepository> create(
-      ApplicationModule module, Provider<CommonDataRepository> meetingDataRepositoryProvider) {  
-    return new ApplicationModule_ProvideMeetingRepositoryFactory(module, meetingDataRepositoryProvider);
+      ApplicationModule module, Provider<CommonDataRepository> commonDataRepositoryProvider) {  
+    return new ApplicationModule_ProvideCommonRepositoryFactory(module, commonDataRepositoryProvider);
   }
 }
