@@ -66,7 +66,7 @@ public class ChatPresenter extends Presenter<ChatView> {
 
   FriendInviteUseCase friendInviteUseCase;
 
-  @Inject public ChatPresenter(ChatView mainDataView,
+  @Inject public ChatPresenter(ChatView chatView,
       MessageSentGlobalUseCase messageSentGlobalUseCase,
       MessageSentTeamUseCase messageSentTeamUseCase,
       MessageSentPrivateUseCase messageSentPrivateUseCase,
@@ -80,7 +80,7 @@ public class ChatPresenter extends Presenter<ChatView> {
       PreferencesSaveUseCase preferencesSaveUseCase,
       FriendInviteUseCase friendInviteUseCase,
       PreferencesLoadUseCase preferencesLoadUseCase) {
-    super(mainDataView);
+    super(chatView);
 
     this.messageSentGlobalUseCase = messageSentGlobalUseCase;
     this.messageSentTeamUseCase = messageSentTeamUseCase;

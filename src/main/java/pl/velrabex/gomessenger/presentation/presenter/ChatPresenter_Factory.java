@@ -28,11 +28,7 @@ import pl.velrabex.gomessenger.presentation.view.views.ChatView;
  */
 public final class ChatPresenter_Factory implements Factory<ChatPresenter> {
   private final MembersInjector<ChatPresenter> membersInjector;
-  /**
-   * Despite its name, this provider supplies the ChatView that is passed as the first constructor
-   * argument.
-   */
-  private final Provider<ChatView> mainDataViewProvider;
+  private final Provider<ChatView> chatViewProvider;
   private final Provider<MessageSentGlobalUseCase> messageSentGlobalUseCaseProvider;
   private final Provider<MessageSentTeamUseCase> messageSentTeamUseCaseProvider;
   private final Provider<MessageSentPrivateUseCase> messageSentPrivateUseCaseProvider;
@@ -56,7 +52,7 @@ public final class ChatPresenter_Factory implements Factory<ChatPresenter> {
    */
   public ChatPresenter_Factory(
       MembersInjector<ChatPresenter> membersInjector,
-      Provider<ChatView> mainDataViewProvider,
+      Provider<ChatView> chatViewProvider,
       Provider<MessageSentGlobalUseCase> messageSentGlobalUseCaseProvider,
       Provider<MessageSentTeamUseCase> messageSentTeamUseCaseProvider,
       Provider<MessageSentPrivateUseCase> messageSentPrivateUseCaseProvider,
@@ -76,8 +72,8 @@ public final class ChatPresenter_Factory implements Factory<ChatPresenter> {
     // get().
     assert membersInjector != null;
     this.membersInjector = membersInjector;
-    assert mainDataViewProvider != null;
-    this.mainDataViewProvider = mainDataViewProvider;
+    assert chatViewProvider != null;
+    this.chatViewProvider = chatViewProvider;
     assert messageSentGlobalUseCaseProvider != null;
     this.messageSentGlobalUseCaseProvider = messageSentGlobalUseCaseProvider;
     assert messageSentTeamUseCaseProvider != null;
@@ -114,7 +110,7 @@ public final class ChatPresenter_Factory implements Factory<ChatPresenter> {
     // presenters share a use case instance is decided by each provider's scope.
     ChatPresenter instance =
         new ChatPresenter(
-            mainDataViewProvider.get(),
+            chatViewProvider.get(),
             messageSentGlobalUseCaseProvider.get(),
             messageSentTeamUseCaseProvider.get(),
             messageSentPrivateUseCaseProvider.get(),
@@ -141,7 +137,7 @@ public final class ChatPresenter_Factory implements Factory<ChatPresenter> {
    */
   public static Factory<ChatPresenter> create(
       MembersInjector<ChatPresenter> membersInjector,
-      Provider<ChatView> mainDataViewProvider,
+      Provider<ChatView> chatViewProvider,
       Provider<MessageSentGlobalUseCase> messageSentGlobalUseCaseProvider,
       Provider<MessageSentTeamUseCase> messageSentTeamUseCaseProvider,
       Provider<MessageSentPrivateUseCase> messageSentPrivateUseCaseProvider,
@@ -158,7 +154,7 @@ public final class ChatPresenter_Factory implements Factory<ChatPresenter> {
       Provider<PreferencesLoadUseCase> preferencesLoadUseCaseProvider) {
     return new ChatPresenter_Factory(
         membersInjector,
-        mainDataViewProvider,
+        chatViewProvider,
         messageSentGlobalUseCaseProvider,
         messageSentTeamUseCaseProvider,
         messageSentPrivateUseCaseProvider,
