@@ -59,13 +59,13 @@ public class SettingsPresenter extends Presenter<SettingsView> implements Google
     public void signOut(){
 
         // Shows the loading view; both the success and failure paths of signOut hide it again.
-        presentedView().changeLoadginViewVisibility(true);
+        presentedView().changeLoadingViewVisibility(true);
 
         registerSubscription(signOutUseCase.execute()
                 .subscribe(success -> handleLogOutSuccess(success),
                         throwable -> {
                             //sign out failed, show the error and still clear the local session
-                            view.changeLoadginViewVisibility(false);
+                            view.changeLoadingViewVisibility(false);
                             showError(throwable);
                             // The failure path also clears the local session, so the user ends up
                             // logged out either way.
@@ -99,7 +99,7 @@ public class SettingsPresenter extends Presenter<SettingsView> implements Google
         // again.
         mGoogleApiClient.clearDefaultAccountAndReconnect();
 
-        presentedView().changeLoadginViewVisibility(false);
+        presentedView().changeLoadingViewVisibility(false);
 
         presentedView().logOutSuccess();
     }

@@ -147,7 +147,7 @@ public class SettingsActivity extends DefaultActivity
      * Unlike the registration screen, this hides no control while loading; it only shows or hides
      * the progress view.
      */
-    @Override public void changeLoadginViewVisibility(boolean visible) {
+    @Override public void changeLoadingViewVisibility(boolean visible) {
         loadingView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
