@@ -109,8 +109,8 @@ public final class DaggerEditProfileComponent implements EditProfileComponent {
   }
 
   @Override
-  public void inject(EditUserProfileActivity userListActivity) {
-    editUserProfileActivityMembersInjector.injectMembers(userListActivity);
+  public void inject(EditUserProfileActivity editUserProfileActivity) {
+    editUserProfileActivityMembersInjector.injectMembers(editUserProfileActivity);
   }
 
   public static final class Builder {

@@ -137,8 +137,8 @@ public final class DaggerHomeComponent implements HomeComponent {
   }
 
   @Override
-  public void inject(HomeActivity mainActivity) {
-    homeActivityMembersInjector.injectMembers(mainActivity);
+  public void inject(HomeActivity homeActivity) {
+    homeActivityMembersInjector.injectMembers(homeActivity);
   }
 
   public static final class Builder {

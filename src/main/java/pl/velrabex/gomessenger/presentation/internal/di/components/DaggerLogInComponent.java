@@ -113,8 +113,8 @@ public final class DaggerLogInComponent implements LogInComponent {
   }
 
   @Override
-  public void inject(LogInActivity userListActivity) {
-    logInActivityMembersInjector.injectMembers(userListActivity);
+  public void inject(LogInActivity logInActivity) {
+    logInActivityMembersInjector.injectMembers(logInActivity);
   }
 
   public static final class Builder {

@@ -137,8 +137,8 @@ public final class DaggerMainComponent implements MainComponent {
   }
 
   @Override
-  public void inject(MainActivity userListActivity) {
-    mainActivityMembersInjector.injectMembers(userListActivity);
+  public void inject(MainActivity mainActivity) {
+    mainActivityMembersInjector.injectMembers(mainActivity);
   }
 
   public static final class Builder {

@@ -77,8 +77,8 @@ public final class DaggerPushActionsComponent implements PushActionsComponent {
   }
 
   @Override
-  public void inject(PushActionsHandlerIntentService fetcherService) {
-    pushActionsHandlerIntentServiceMembersInjector.injectMembers(fetcherService);
+  public void inject(PushActionsHandlerIntentService service) {
+    pushActionsHandlerIntentServiceMembersInjector.injectMembers(service);
   }
 
   public static final class Builder {

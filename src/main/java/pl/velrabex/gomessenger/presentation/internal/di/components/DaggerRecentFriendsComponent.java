@@ -105,8 +105,8 @@ public final class DaggerRecentFriendsComponent implements RecentFriendsComponen
   }
 
   @Override
-  public void inject(RecentFriendsActivity userListActivity) {
-    recentFriendsActivityMembersInjector.injectMembers(userListActivity);
+  public void inject(RecentFriendsActivity recentFriendsActivity) {
+    recentFriendsActivityMembersInjector.injectMembers(recentFriendsActivity);
   }
 
   public static final class Builder {

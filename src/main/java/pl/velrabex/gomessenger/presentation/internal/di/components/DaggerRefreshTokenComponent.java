@@ -73,8 +73,8 @@ public final class DaggerRefreshTokenComponent implements RefreshTokenComponent 
   }
 
   @Override
-  public void inject(UpdateTokenIntentService fetcherService) {
-    updateTokenIntentServiceMembersInjector.injectMembers(fetcherService);
+  public void inject(UpdateTokenIntentService service) {
+    updateTokenIntentServiceMembersInjector.injectMembers(service);
   }
 
   public static final class Builder {

@@ -105,8 +105,8 @@ public final class DaggerRegisterComponent implements RegisterComponent {
   }
 
   @Override
-  public void inject(RegisterActivity userListActivity) {
-    registerActivityMembersInjector.injectMembers(userListActivity);
+  public void inject(RegisterActivity registerActivity) {
+    registerActivityMembersInjector.injectMembers(registerActivity);
   }
 
   public static final class Builder {

@@ -93,8 +93,8 @@ public final class DaggerRulesComponent implements RulesComponent {
   }
 
   @Override
-  public void inject(RulesActivity activity) {  
-  rulesActivityMembersInjector.injectMembers(activity);
+  public void inject(RulesActivity rulesActivity) {  
+  rulesActivityMembersInjector.injectMembers(rulesActivity);
   }
 
   /**

@@ -13,5 +13,5 @@ import pl.velrabex.gomessenger.presentation.view.activity.EditUserProfileActivit
 @EditProfileViewScope
 @Component(dependencies = ApplicationComponent.class, modules = {EditProfileModule.class})
 public interface EditProfileComponent {
-    void inject(EditUserProfileActivity userListActivity);
+    void inject(EditUserProfileActivity editUserProfileActivity);
 }

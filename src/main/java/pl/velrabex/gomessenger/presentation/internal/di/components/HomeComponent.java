@@ -13,5 +13,5 @@ import pl.velrabex.gomessenger.presentation.view.activity.HomeActivity;
 @HomeViewScope
 @Component(dependencies = ApplicationComponent.class, modules = {HomeModule.class})
 public interface HomeComponent {
-    void inject(HomeActivity mainActivity);
+    void inject(HomeActivity homeActivity);
 }

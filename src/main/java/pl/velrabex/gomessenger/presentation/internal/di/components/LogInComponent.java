@@ -13,5 +13,5 @@ import pl.velrabex.gomessenger.presentation.view.activity.LogInActivity;
 @LogInViewScope
 @Component(dependencies = ApplicationComponent.class, modules = {LogInModule.class})
 public interface LogInComponent {
-    void inject(LogInActivity userListActivity);
+    void inject(LogInActivity logInActivity);
 }

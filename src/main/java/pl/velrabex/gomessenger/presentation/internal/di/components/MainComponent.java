@@ -13,5 +13,5 @@ import pl.velrabex.gomessenger.presentation.view.activity.MainActivity;
 @MainViewScope
 @Component(dependencies = ApplicationComponent.class, modules = {MainModule.class})
 public interface MainComponent {
-    void inject(MainActivity userListActivity);
+    void inject(MainActivity mainActivity);
 }

@@ -13,5 +13,5 @@ import pl.velrabex.gomessenger.presentation.services.PushActionsHandlerIntentSer
 @PushActionsScope
 @Component(dependencies = ApplicationComponent.class, modules = {PushActionsModule.class})
 public interface PushActionsComponent {
-    void inject(PushActionsHandlerIntentService fetcherService);
+    void inject(PushActionsHandlerIntentService service);
 }

@@ -13,5 +13,5 @@ import pl.velrabex.gomessenger.presentation.view.activity.RecentFriendsActivity;
 @AddFriendsViewScope
 @Component(dependencies = ApplicationComponent.class, modules = {RecentFriendsModule.class})
 public interface RecentFriendsComponent {
-    void inject(RecentFriendsActivity userListActivity);
+    void inject(RecentFriendsActivity recentFriendsActivity);
 }

@@ -13,5 +13,5 @@ import pl.velrabex.gomessenger.presentation.services.UpdateTokenIntentService;
 @RefreshTokenScope
 @Component(dependencies = ApplicationComponent.class, modules = {RefreshTokenModule.class})
 public interface RefreshTokenComponent {
-    void inject(UpdateTokenIntentService fetcherService);
+    void inject(UpdateTokenIntentService service);
 }

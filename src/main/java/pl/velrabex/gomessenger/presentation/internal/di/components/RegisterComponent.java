@@ -13,5 +13,5 @@ import pl.velrabex.gomessenger.presentation.view.activity.RegisterActivity;
 @RegisterViewScope
 @Component(dependencies = ApplicationComponent.class, modules = {RegisterModule.class})
 public interface RegisterComponent {
-    void inject(RegisterActivity userListActivity);
+    void inject(RegisterActivity registerActivity);
 }

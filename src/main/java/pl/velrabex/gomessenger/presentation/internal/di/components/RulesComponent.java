@@ -13,5 +13,5 @@ import pl.velrabex.gomessenger.presentation.view.activity.RulesActivity;
 @RulesScope
 @Component(dependencies = ApplicationComponent.class, modules = {RulesModule.class})
 public interface RulesComponent {
-    void inject(RulesActivity mainActivity);
+    void inject(RulesActivity rulesActivity);
 }
