@@ -166,8 +166,8 @@ public class LogInPresenter extends Presenter<LogInView> implements GoogleApiCli
                 .lng(getLongitude(lastLocation))
                 .execute()
                 .subscribe(
-                        objects -> {
-                            handleStandardLogInSuccessful((User)objects, password.toString());
+                        user -> {
+                            handleStandardLogInSuccessful(user, password.toString());
                         }, throwable ->
                                 handleError(throwable)));
     }
@@ -230,8 +230,8 @@ public class LogInPresenter extends Presenter<LogInView> implements GoogleApiCli
                                 .lng(getLongitude(location))
                                 .execute()
                                 .subscribe(
-                                        objects -> {
-                                            handleGoogleLogInSuccess((User) objects);
+                                        user -> {
+                                            handleGoogleLogInSuccess(user);
                                         }, throwable ->
                                                 handleError(throwable)));
                     }
@@ -283,7 +283,7 @@ public class LogInPresenter extends Presenter<LogInView> implements GoogleApiCli
                 .execute()
                 .subscribe(
                         user -> {
-                            handleFacebookLogInSuccess((User)user);
+                            handleFacebookLogInSuccess(user);
                         }, throwable ->
                                 handleError(throwable)));
     }
@@ -330,16 +330,16 @@ public class LogInPresenter extends Presenter<LogInView> implements GoogleApiCli
 
                 // The location is taken now so the backend call uses the same value after the
                 // async Firebase step.
-                Location location2 = presentedView().getLocation();
+                Location location = presentedView().getLocation();
                 presentedView().changeLoadingViewVisibility(true);
                 AuthCredential credential = FacebookAuthProvider.getCredential(loginResult.getAccessToken().getToken());
                 // Without mAuth the Firebase step is skipped and the backend login runs directly.
                 // Otherwise it runs on completion, regardless of the outcome.
                 if (mAuth != null) {
                     mAuth.signInWithCredential(credential)
-                            .addOnCompleteListener(task -> logInFB(loginResult, location2));
+                            .addOnCompleteListener(task -> logInFB(loginResult, location));
                 } else {
-                    logInFB(loginResult, location2);
+                    logInFB(loginResult, location);
                 }
             }else{
                 showError(new FacebookError());
@@ -368,7 +368,7 @@ public class LogInPresenter extends Presenter<LogInView> implements GoogleApiCli
 
     /************************************ implement OnConnectionFailedListener ********************/
     @Override
-    public void onConnectionFailed(@NonNull com.google.android.gms.common.ConnectionResult connectionResult) {
+    public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
     }
 
     @Override
