@@ -79,7 +79,7 @@ public class AddFriendsPresenter extends Presenter<AddFriendsView> {
 
     public void handleUserList(List<User> userList){
         presentedView().changeLoadingViewVisibility(false);
-        ((AddFriendsView)presentedView()).searchCompleted(userList);
+        presentedView().searchCompleted(userList);
     }
 
     public void handleError(Throwable throwable){
