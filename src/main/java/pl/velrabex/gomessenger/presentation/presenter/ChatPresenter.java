@@ -175,44 +175,44 @@ public class ChatPresenter extends Presenter<ChatView> {
 
   // MESSAGE PRIVATE
   // ============================================================
-  public void sendPrivateMessage(final MessagePrivate mpm, final String hash,
+  public void sendPrivateMessage(final MessagePrivate messagePrivate, final String hash,
       final int timeStamp, final int friendId) {
     // Private messages carry no location, so unlike global and team sends this never raises
     // LocationMissingError. The timeStamp argument is not sent.
     registerSubscription(messageSentPrivateUseCase.friendId(friendId)
         .hash(hash)
-        .message(mpm.getMessage())
+        .message(messagePrivate.getMessage())
         .execute()
         .doOnNext(this::setUserPrivateMessageAsSent)
         .subscribe(this::handleSentSuccessMessages,
-            throwable -> handleFailedMessageSend(throwable, mpm)));
+            throwable -> handleFailedMessageSend(throwable, messagePrivate)));
   }
 
   /**
    * Sends private message with image and show result.
    *
-   * @param mpm Message model.
+   * @param messagePrivate Message model.
    * @param hash User's identity.
    * @param timeStamp Timestamp of the last post, not used by the request.
    * @param friendId Unique id of your friend.
    */
-  public void sendPrivateMessageWithImage(final MessagePrivate mpm, final String hash,
+  public void sendPrivateMessageWithImage(final MessagePrivate messagePrivate, final String hash,
       final int timeStamp,
       final int friendId) {
 
     registerSubscription(messageImageSentPrivateUseCase.friendId(friendId)
         .hash(hash)
-        .message(mpm.getMessage())
-        .pokemon(mpm.getPokemon())
+        .message(messagePrivate.getMessage())
+        .pokemon(messagePrivate.getPokemon())
         .execute()
         .doOnNext(this::setUserPrivateMessageAsSent)
         .subscribe(this::handleSentSuccessMessages,
-            throwable -> handleFailedMessageSend(throwable, mpm)));
+            throwable -> handleFailedMessageSend(throwable, messagePrivate)));
   }
 
-  final void setUserPrivateMessageAsSent(List<MessagePrivate> mpms) {
-    for (MessagePrivate mpm : mpms) {
-      mpm.setStatus(MessageStatus.SENT.ordinal());
+  final void setUserPrivateMessageAsSent(List<MessagePrivate> messagePrivates) {
+    for (MessagePrivate messagePrivate : messagePrivates) {
+      messagePrivate.setStatus(MessageStatus.SENT.ordinal());
     }
   }
 

@@ -150,8 +150,8 @@ public class MainPresenter extends Presenter<MainView> {
                     }
 
                     @Override
-                    public void onNext(List<MessageTeam> messageGlobals) {
-                        Timber.d(messageGlobals.toString());
+                    public void onNext(List<MessageTeam> messageTeams) {
+                        Timber.d(messageTeams.toString());
                     }
                 }));
 
@@ -171,8 +171,8 @@ public class MainPresenter extends Presenter<MainView> {
                     }
 
                     @Override
-                    public void onNext(List<MessageTeam> messageGlobals) {
-                        Timber.d(messageGlobals.toString());
+                    public void onNext(List<MessageTeam> messageTeams) {
+                        Timber.d(messageTeams.toString());
                     }
                 }));
 
@@ -191,8 +191,8 @@ public class MainPresenter extends Presenter<MainView> {
                     }
 
                     @Override
-                    public void onNext(List<MessagePrivate> messageGlobals) {
-                        Timber.d(messageGlobals.toString());
+                    public void onNext(List<MessagePrivate> messagePrivates) {
+                        Timber.d(messagePrivates.toString());
                     }
                 }));
 
@@ -212,8 +212,8 @@ public class MainPresenter extends Presenter<MainView> {
                     }
 
                     @Override
-                    public void onNext(List<MessagePrivate> messageGlobals) {
-                        Timber.d(messageGlobals.toString());
+                    public void onNext(List<MessagePrivate> messagePrivates) {
+                        Timber.d(messagePrivates.toString());
                     }
                 }));
     }

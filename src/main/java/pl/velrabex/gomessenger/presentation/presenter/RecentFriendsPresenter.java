@@ -33,7 +33,7 @@ public class RecentFriendsPresenter extends Presenter<RecentFriendsView> {
     presentedView().changeLoadingViewVisibility(true);
     registerSubscription(friendsRecentUseCase
         .execute()
-        .subscribe(user -> handleUserList(user),
+        .subscribe(users -> handleUserList(users),
             throwable -> handleError(throwable)));
   }
 

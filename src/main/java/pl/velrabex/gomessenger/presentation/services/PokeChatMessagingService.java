@@ -108,7 +108,7 @@ public class PokeChatMessagingService extends FirebaseMessagingService {
     }
 
     private void messageTeamReminderHandle(String message) {
-        Intent globalIntent = new Intent()
+        Intent teamIntent = new Intent()
                 .putExtra("extra_load_data", true)
                 .setClass(this, TeamChatActivity.class)
                 .addFlags(
@@ -119,7 +119,7 @@ public class PokeChatMessagingService extends FirebaseMessagingService {
 
         String title = getString(R.string.app_name);
         Intent homeIntent = new Intent(getApplicationContext(), HomeActivity.class);
-        Intent[] activities = {homeIntent, globalIntent};
+        Intent[] activities = {homeIntent, teamIntent};
         PendingIntent cIntent = createPendingIntent(ID_REMINDER_TEAM_PUSH, activities);
 
         Notification notification = notificationCreateObject(title, message, cIntent);
