@@ -124,7 +124,7 @@ abstract public class ChatActivity extends DefaultActivity implements SendMessag
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection runs first so presenter and the adapters are set before initRecyclerView calls
-        // setAdapter(). ButterKnife.bind must follow setContentView because it looks the views up
+        // getMessagesAdapter(). ButterKnife.bind must follow setContentView because it looks the views up
         // in that layout.
         DaggerChatComponent.builder()
                            .applicationComponent(getApplicationComponent())
@@ -150,14 +150,14 @@ abstract public class ChatActivity extends DefaultActivity implements SendMessag
 
     /**
      * With reverse layout, adapter position 0 sits at the bottom of the screen and older items
-     * stack above it. The endless adapter wraps setAdapter() and calls onLoadMoreRequested when
+     * stack above it. The endless adapter wraps getMessagesAdapter() and calls onLoadMoreRequested when
      * the list is scrolled to its far end.
      */
     void initRecyclerView() {
         LinearLayoutManager llm = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         llm.setReverseLayout(true);
         recyclerView.setLayoutManager(llm);
-        endlessAdapter = new EndlessRecyclerViewAdapter(this, setAdapter(), this, R
+        endlessAdapter = new EndlessRecyclerViewAdapter(this, getMessagesAdapter(), this, R
                 .layout.infinite_loading, false);
         recyclerView.setAdapter(endlessAdapter);
         // Returning false leaves the touch unconsumed, so the list still scrolls.
@@ -296,7 +296,7 @@ abstract public class ChatActivity extends DefaultActivity implements SendMessag
     /**
      * Called once from initRecyclerView. The returned adapter is wrapped by the endless adapter.
      */
-    public abstract RecyclerView.Adapter setAdapter();
+    public abstract RecyclerView.Adapter getMessagesAdapter();
 
     /**
      * Returns a new list in the original order, without messages whose user id is in
@@ -391,7 +391,7 @@ abstract public class ChatActivity extends DefaultActivity implements SendMessag
      * stays empty and the image opens without a shared transition.
      */
     @Override
-    public void showImageFullscreen(MessageViewHolder holder, boolean showOpponentImage) {
+    public void showImageFullscreen(MessageViewHolder holder, boolean webImage) {
         List<Pair<View, String>> shared = new ArrayList<>();
         if(holder instanceof MessageTextPokemonViewHolder) {
             MessageTextPokemonViewHolder viewHolder = (MessageTextPokemonViewHolder) holder;
@@ -403,7 +403,7 @@ abstract public class ChatActivity extends DefaultActivity implements SendMessag
         }
         navigator.navigateToFullSizeImageActivity(this, holder.getMessage(), presenter.currentUser()
                                                                                       .getRegion(),
-                showOpponentImage, shared.toArray(new Pair[shared.size()]));
+                webImage, shared.toArray(new Pair[shared.size()]));
     }
 
     @Override

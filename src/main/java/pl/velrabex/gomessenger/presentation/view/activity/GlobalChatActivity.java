@@ -83,7 +83,7 @@ public class GlobalChatActivity extends ChatActivity {
     @Override
     public void loadMoreRequest() {
         // Pages of 20, offset by how many messages are already shown.
-        presenter.fetchGlobalMessages(20, globalAdapter.getItemCount(), getLocation(), getCurrentTimestampOrOldestMessage());
+        presenter.fetchGlobalMessages(FETCH_LIMIT, globalAdapter.getItemCount(), getLocation(), getCurrentTimestampOrOldestMessage());
     }
 
     @Override
@@ -95,15 +95,15 @@ public class GlobalChatActivity extends ChatActivity {
      * This screen ignores team and private pushes.
      */
     @Override
-    public void pushTeamMessageArrived(MessageTeam messageGlobal) {
+    public void pushTeamMessageArrived(MessageTeam messageTeam) {
     }
 
     @Override
-    public void pushPrivateMessageArrived(MessagePrivate messageGlobal) {
+    public void pushPrivateMessageArrived(MessagePrivate messagePrivate) {
     }
 
     @Override
-    public RecyclerView.Adapter setAdapter() {
+    public RecyclerView.Adapter getMessagesAdapter() {
         return globalAdapter;
     }
 
@@ -141,7 +141,7 @@ public class GlobalChatActivity extends ChatActivity {
     }
 
     @Override
-    public MenuItem.OnMenuItemClickListener onContextMenuFirstClicked(Message message) {
+    public MenuItem.OnMenuItemClickListener onContextMenuReportUserClicked(Message message) {
         return item -> {
             presenter.reportUser(message.getUser().getId());
             // Returning false leaves the click unconsumed, so the menu's default handling still
@@ -182,15 +182,15 @@ public class GlobalChatActivity extends ChatActivity {
     @Override
     public void onCreateChatContactContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo, Message message) {
         menu.setHeaderTitle(R.string.choose_action);
-        MenuItem firstItem = menu.add(0, v.getId(), 0, R.string.report_user);
-        firstItem.setIcon(R.mipmap.ic_launcher);
-        firstItem.setOnMenuItemClickListener(onContextMenuFirstClicked(message));
+        MenuItem reportUserItem = menu.add(0, v.getId(), 0, R.string.report_user);
+        reportUserItem.setIcon(R.mipmap.ic_launcher);
+        reportUserItem.setOnMenuItemClickListener(onContextMenuReportUserClicked(message));
         // All three items share the view's id and order 0; only their own listeners tell them
         // apart.
         MenuItem blockUserItem = menu.add(0, v.getId(), 0, R.string.block_user);
         blockUserItem.setOnMenuItemClickListener(onContextMenuBlockUserClicked(message));
-        MenuItem secondItem = menu.add(0, v.getId(), 0, R.string.add_to_friends);
-        secondItem.setOnMenuItemClickListener(onContextMenuAddToFriendsClicked(message));
+        MenuItem addToFriendsItem = menu.add(0, v.getId(), 0, R.string.add_to_friends);
+        addToFriendsItem.setOnMenuItemClickListener(onContextMenuAddToFriendsClicked(message));
     }
 
 

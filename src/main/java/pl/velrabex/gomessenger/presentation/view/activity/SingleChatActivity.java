@@ -97,7 +97,7 @@ public class SingleChatActivity extends ChatActivity {
     @Override
     public void loadMoreRequest() {
         // Page size 20 must stay equal to the threshold checked in messageResponseReceived.
-        presenter.fetchPrivateMessages(20, 0, getCurrentTimestampOrOldestMessage(), userReceiverId);
+        presenter.fetchPrivateMessages(FETCH_LIMIT, 0, getCurrentTimestampOrOldestMessage(), userReceiverId);
     }
 
     @Override
@@ -106,29 +106,29 @@ public class SingleChatActivity extends ChatActivity {
     }
 
     @Override
-    public void pushTeamMessageArrived(MessageTeam messageGlobal) {
+    public void pushTeamMessageArrived(MessageTeam messageTeam) {
 
     }
 
     @Override
-    public void pushPrivateMessageArrived(MessagePrivate messageGlobal) {
+    public void pushPrivateMessageArrived(MessagePrivate messagePrivate) {
         // Incoming pushes reuse the sent-response path, so they are added and scrolled the same
         // way.
-        messagePrivateSentResponseReceived(Collections.singletonList(messageGlobal));
+        messagePrivateSentResponseReceived(Collections.singletonList(messagePrivate));
     }
 
     @Override
-    public RecyclerView.Adapter setAdapter() {
+    public RecyclerView.Adapter getMessagesAdapter() {
         return adapter;
     }
 
     @Override
-    public void messageResponseReceived(List<MessagePrivate> body) {
+    public void messageResponseReceived(List<MessagePrivate> messages) {
         adapter.setCurrentUserId(presenter.currentUser());
-        adapter.addHistoricMessages(body);
+        adapter.addHistoricMessages(messages);
         // A full page of 20 reports that more history may exist. A shorter or empty page reports
         // no more data.
-        endlessAdapter.onDataReady(body.size() >= 20);
+        endlessAdapter.onDataReady(messages.size() >= FETCH_LIMIT);
     }
 
 
@@ -138,9 +138,9 @@ public class SingleChatActivity extends ChatActivity {
     }
 
     @Override
-    public void messagePrivateSentResponseReceived(List<MessagePrivate> message) {
+    public void messagePrivateSentResponseReceived(List<MessagePrivate> messages) {
         adapter.setCurrentUserId(presenter.currentUser());
-        adapter.addNewMessages(message);
+        adapter.addNewMessages(messages);
         // Unlike own sends, scrolling here is conditional.
         if (isCanScrollBottomOnNewMessage()) {
             recyclerView.scrollToPosition(0);
@@ -166,7 +166,7 @@ public class SingleChatActivity extends ChatActivity {
     }
 
     @Override
-    public MenuItem.OnMenuItemClickListener onContextMenuFirstClicked(Message message) {
+    public MenuItem.OnMenuItemClickListener onContextMenuReportUserClicked(Message message) {
         return item -> {
             presenter.reportUser(message.getUser().getId());
             // Returning false leaves the click unconsumed.

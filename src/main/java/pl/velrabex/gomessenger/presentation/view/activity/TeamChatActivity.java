@@ -86,7 +86,7 @@ public class TeamChatActivity extends ChatActivity {
     @Override
     public void loadMoreRequest() {
         // Page size is 20, and the offset is the number of items already loaded.
-        presenter.fetchTeamMessages(20,
+        presenter.fetchTeamMessages(FETCH_LIMIT,
                 teamAdapter.getItemCount(),
                 getLocation(),
                 getCurrentTimestampOrOldestMessage(), presenter.currentUser().getPokemonTeam());
@@ -97,18 +97,18 @@ public class TeamChatActivity extends ChatActivity {
     }
 
     @Override
-    public void pushTeamMessageArrived(MessageTeam messageGlobal) {
+    public void pushTeamMessageArrived(MessageTeam messageTeam) {
         // Reusing the sent-response handler means pushed messages also get blocked-user filtering
         // and the scroll rule.
-        messageSentResponseTeamReceived(Collections.singletonList(messageGlobal));
+        messageSentResponseTeamReceived(Collections.singletonList(messageTeam));
     }
 
     @Override
-    public void pushPrivateMessageArrived(MessagePrivate messageGlobal) {
+    public void pushPrivateMessageArrived(MessagePrivate messagePrivate) {
     }
 
     @Override
-    public RecyclerView.Adapter setAdapter() {
+    public RecyclerView.Adapter getMessagesAdapter() {
         return teamAdapter;
     }
 
@@ -148,7 +148,7 @@ public class TeamChatActivity extends ChatActivity {
     }
 
     @Override
-    public MenuItem.OnMenuItemClickListener onContextMenuFirstClicked(Message message) {
+    public MenuItem.OnMenuItemClickListener onContextMenuReportUserClicked(Message message) {
         return item -> {
             presenter.reportUser(message.getUser().getId());
             // Returning false leaves the click unconsumed, so normal menu handling continues.
@@ -189,13 +189,13 @@ public class TeamChatActivity extends ChatActivity {
         menu.setHeaderTitle(R.string.choose_action);
         // All three items share itemId v.getId() and order 0. They are told apart only by their
         // listeners and appear in insertion order.
-        MenuItem firstItem = menu.add(0, v.getId(), 0, R.string.report_user);//groupId, itemId, order, title
-        firstItem.setOnMenuItemClickListener(onContextMenuFirstClicked(message));
+        MenuItem reportUserItem = menu.add(0, v.getId(), 0, R.string.report_user);//groupId, itemId, order, title
+        reportUserItem.setOnMenuItemClickListener(onContextMenuReportUserClicked(message));
 
         MenuItem blockUserItem = menu.add(0, v.getId(), 0, R.string.block_user);
         blockUserItem.setOnMenuItemClickListener(onContextMenuBlockUserClicked(message));
 
-        MenuItem secondItem = menu.add(0, v.getId(), 0, R.string.add_to_friends);
-        secondItem.setOnMenuItemClickListener(onContextMenuAddToFriendsClicked(message));
+        MenuItem addToFriendsItem = menu.add(0, v.getId(), 0, R.string.add_to_friends);
+        addToFriendsItem.setOnMenuItemClickListener(onContextMenuAddToFriendsClicked(message));
     }
 }

@@ -231,7 +231,7 @@ public abstract class MessagesAdapter<T extends Message> extends RecyclerView.Ad
 
     public interface AdapterListener {
 
-        <T extends MessageViewHolder> void showImageFullscreen(T vh, boolean isSharedElement);
+        <T extends MessageViewHolder> void showImageFullscreen(T vh, boolean webImage);
 
         void resentMessage(Message message);
 
@@ -240,7 +240,7 @@ public abstract class MessagesAdapter<T extends Message> extends RecyclerView.Ad
         void onCreateChatContactContextMenu(ContextMenu menu, View v,
                                             ContextMenu.ContextMenuInfo menuInfo, Message message);
 
-        MenuItem.OnMenuItemClickListener onContextMenuFirstClicked(Message message);
+        MenuItem.OnMenuItemClickListener onContextMenuReportUserClicked(Message message);
 
         MenuItem.OnMenuItemClickListener onContextMenuAddToFriendsClicked(Message message);
 
