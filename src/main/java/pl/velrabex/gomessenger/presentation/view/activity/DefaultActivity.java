@@ -62,7 +62,7 @@ public abstract class DefaultActivity extends AppCompatActivity implements OnLoc
     Location currentLocation;
     boolean accessLocation;
     IntentFilter pingUserFilter = new IntentFilter("action_user_ping");
-    IntentFilter broadcastIntentFilter = new IntentFilter("version_outdated");
+    IntentFilter versionOutdatedFilter = new IntentFilter("version_outdated");
 
     PermissionCallback permissionCallback = new PermissionCallback() {
         @Override
@@ -194,7 +194,7 @@ public abstract class DefaultActivity extends AppCompatActivity implements OnLoc
             SmartLocation.with(this).location(new LocationGooglePlayServicesWithFallbackProvider(this))
                     .config(LocationParams.LAZY).start(this);
         LocalBroadcastManager.getInstance(this).registerReceiver(userPingBroadcastReceiver, pingUserFilter);
-        LocalBroadcastManager.getInstance(this).registerReceiver(versionOutdatedReceiver, broadcastIntentFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(versionOutdatedReceiver, versionOutdatedFilter);
     }
 
     @Override
@@ -219,8 +219,7 @@ public abstract class DefaultActivity extends AppCompatActivity implements OnLoc
             }
             if (snackView != null) {
                 Snackbar snackbar = Snackbar.make(snackView, errorMessage, Snackbar.LENGTH_SHORT);
-                View viewGroup = snackbar.getView();
-                ((ViewGroup) viewGroup).setBackgroundResource(R.drawable.toast_bg);
+                snackbar.getView().setBackgroundResource(R.drawable.toast_bg);
                 snackbar.show();
             }
         }
