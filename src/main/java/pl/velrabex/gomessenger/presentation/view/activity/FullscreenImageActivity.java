@@ -23,7 +23,7 @@ import timber.log.Timber;
  */
 public class FullscreenImageActivity extends AppCompatActivity {
     private static final String EXTRA_USER_REGION = "extra_region";
-    private static final String EXTRA_WEB_URL = "extra_web_url";
+    private static final String EXTRA_WEB_IMAGE = "extra_web_url";
     @BindView(R.id.full_image) ImageView imageView;
     @BindView(R.id.image_container) FrameLayout containerView;
     Unbinder unbinder;
@@ -35,7 +35,7 @@ public class FullscreenImageActivity extends AppCompatActivity {
     public static Intent getCallingIntent(Context context, String imageUrl, String userRegion, boolean webImage) {
         return new Intent(context, FullscreenImageActivity.class)
                 .putExtra(EXTRA_IMAGE_URL, imageUrl).putExtra(EXTRA_USER_REGION, userRegion)
-                .putExtra(EXTRA_WEB_URL, webImage);
+                .putExtra(EXTRA_WEB_IMAGE, webImage);
     }
 
     @Override protected void onCreate(Bundle savedInstanceState) {
@@ -47,7 +47,7 @@ public class FullscreenImageActivity extends AppCompatActivity {
             String path = getIntent().getExtras().getString(EXTRA_IMAGE_URL);
             String region = getIntent().getExtras().getString(EXTRA_USER_REGION);
             // A missing flag means the web loader is used.
-            boolean webImage = getIntent().getExtras().getBoolean(EXTRA_WEB_URL, true);
+            boolean webImage = getIntent().getExtras().getBoolean(EXTRA_WEB_IMAGE, true);
             // A null region is replaced with "default" before it reaches logging and the web
             // loader.
             if (region == null) {

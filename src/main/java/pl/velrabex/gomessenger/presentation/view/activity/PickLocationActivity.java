@@ -178,9 +178,9 @@ public class PickLocationActivity extends DefaultActivity implements OnMapReadyC
             marker = null;
         }
 
-        MarkerOptions marker = new MarkerOptions()
+        MarkerOptions markerOptions = new MarkerOptions()
                 .position(latLng)
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.map_marker));
-        this.marker = mMap.addMarker(marker);
+        this.marker = mMap.addMarker(markerOptions);
     }
 }

@@ -39,8 +39,8 @@ public class SplashActivity extends DefaultActivity implements SplashView {
         // An intent with "exit_app" only closes this screen, first opening the store if asked. No
         // layout, binding or injection happens on this path, so binder and presenter stay null.
         if(getIntent() != null && getIntent().getExtras() != null && getIntent().getExtras().containsKey("exit_app")) {
-            boolean whichIsUpdated = getIntent().getExtras().getBoolean("navigate_to_play_store");
-            if (whichIsUpdated) {
+            boolean navigateToPlayStore = getIntent().getExtras().getBoolean("navigate_to_play_store");
+            if (navigateToPlayStore) {
                 navigator.navigateToPlayStore(this);
             }
             finish();
