@@ -89,7 +89,7 @@ public class Navigator {
      */
     public void navigateToProfileCompletion(Activity activity) {
         activity.startActivity(new Intent(activity, EditUserProfileActivity.class)
-                .putExtra(EditUserProfileActivity.USER_EXTRA, true));
+                .putExtra(EditUserProfileActivity.UPDATE_LOGIN_USER_EXTRA, true));
     }
 
     public void navigateToSettings(Activity activity) {

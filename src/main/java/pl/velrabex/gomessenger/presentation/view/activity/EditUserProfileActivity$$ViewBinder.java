@@ -28,7 +28,7 @@ public class EditUserProfileActivity$$ViewBinder<T extends EditUserProfileActivi
     target.radius = res.getDimensionPixelSize(R.dimen.buttonRadius20);
     // findRequiredView throws if the id is missing from the layout. The description names the
     // field and method in that error.
-    view = finder.findRequiredView(source, R.id.register_and_login, "field 'updateProfileView' and method 'registerAndLogin'");
+    view = finder.findRequiredView(source, R.id.register_and_login, "field 'updateProfileView' and method 'updateProfile'");
     target.updateProfileView = finder.castView(view, R.id.register_and_login, "field 'updateProfileView'");
     unbinder.updateProfileView = view;
     // The debouncing listener ignores taps that follow too closely on the previous one, so a
@@ -38,7 +38,7 @@ public class EditUserProfileActivity$$ViewBinder<T extends EditUserProfileActivi
       public void doClick(
         android.view.View p0
       ) {
-        target.registerAndLogin();
+        target.updateProfile();
       }
     });
     view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");

@@ -46,10 +46,10 @@ import pl.velrabex.gomessenger.presentation.view.views.EditProfileView;
  */
 public class EditUserProfileActivity extends DefaultActivity implements PickTeamColorView.PickTeamColorListener, EditProfileView, OnLocationUpdatedListener {
     /**
-     * Despite its name, this extra carries a boolean. When true, the login field is editable and a
-     * successful save goes to home instead of closing the screen.
+     * When true, the login field is editable and a successful save goes to home instead of closing
+     * the screen.
      */
-    public static final String USER_EXTRA = "user_extra";
+    public static final String UPDATE_LOGIN_USER_EXTRA = "user_extra";
     @Inject EditProfilePresenter presenter;
     @BindColor(R.color.darkerGreenColor) int registerColor;
 
@@ -109,7 +109,7 @@ public class EditUserProfileActivity extends DefaultActivity implements PickTeam
         regionChooseView.setSelection(selectedRegion.ordinal());
         if (getIntent() != null && getIntent().getExtras() != null) {
             // Without extras, the login field stays read-only and saving ends with finish().
-            updateLoginUser = getIntent().getExtras().getBoolean(USER_EXTRA, false);
+            updateLoginUser = getIntent().getExtras().getBoolean(UPDATE_LOGIN_USER_EXTRA, false);
         }
         assert loginView.getEditText() != null;
         loginView.getEditText().setEnabled(updateLoginUser);
@@ -176,7 +176,7 @@ public class EditUserProfileActivity extends DefaultActivity implements PickTeam
                 .tint(((AppCompatEditText) loginView.getEditText()));
     }
 
-    @OnClick(R.id.register_and_login) public void registerAndLogin() {
+    @OnClick(R.id.register_and_login) public void updateProfile() {
         // The login result is passed into the email check. With an empty login, only the login
         // shows an error and keeps focus.
         boolean canRegister = isLoginValid(true);
