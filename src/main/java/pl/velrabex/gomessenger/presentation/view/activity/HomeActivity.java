@@ -34,6 +34,7 @@ import pl.velrabex.gomessenger.domain.constants.Constants;
 import pl.velrabex.gomessenger.presentation.R;
 import pl.velrabex.gomessenger.presentation.internal.di.components.DaggerHomeComponent;
 import pl.velrabex.gomessenger.presentation.internal.di.modules.HomeModule;
+import pl.velrabex.gomessenger.presentation.navigation.Navigator;
 import pl.velrabex.gomessenger.presentation.presenter.HomePresenter;
 import pl.velrabex.gomessenger.presentation.view.adapter.HomeAdapter;
 import pl.velrabex.gomessenger.presentation.view.views.HomeView;
@@ -211,7 +212,7 @@ public class HomeActivity extends DefaultActivity implements HomeAdapter.HomeAda
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The prompt appears only for request code 1, and only while the presenter allows it. The
         // result code and returned intent are not checked.
-        if (requestCode == 1 && presenter.isShareDialogShouldBeDisplayed()) {
+        if (requestCode == Navigator.HOME_REQUEST_CODE && presenter.isShareDialogShouldBeDisplayed()) {
             new MaterialDialog.Builder(this)
                     .negativeText(R.string.not_now)
                     .customView(R.layout.share_custom_dialog, false)
