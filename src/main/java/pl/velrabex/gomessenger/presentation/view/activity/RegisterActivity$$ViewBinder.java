@@ -2,11 +2,7 @@ package pl.velrabex.gomessenger.presentation.view.activity;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.support.design.widget.TextInputLayout;
-import android.support.v7.widget.AppCompatButton;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.CheckBox;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -14,11 +10,8 @@ import butterknife.internal.Finder;
 import butterknife.internal.Utils;
 import butterknife.internal.ViewBinder;
 
-import com.rey.material.widget.ProgressView;
-import com.rey.material.widget.Spinner;
 
 import pl.velrabex.gomessenger.presentation.R;
-import pl.velrabex.gomessenger.presentation.view.toolkit.PickTeamColorView;
 
 /**
  * Binds RegisterActivity's views, click handler and resource values by id. It returns an unbinder
@@ -32,8 +25,8 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
     View view;
     // findRequiredView throws when the id is missing from the inflated layout. The message names
     // the field and method it was meant for.
-    view = (View) finder.findRequiredView(source, R.id.register_and_login, "field 'registerAndLoginView' and method 'registerAndLogin'");
-    target.registerAndLoginView = (AppCompatButton) finder.castView(view, R.id.register_and_login, "field 'registerAndLoginView'");
+    view = finder.findRequiredView(source, R.id.register_and_login, "field 'registerAndLoginView' and method 'registerAndLogin'");
+    target.registerAndLoginView = finder.castView(view, R.id.register_and_login, "field 'registerAndLoginView'");
     // The view is kept so unbind can remove the click listener, which holds a reference to the
     // activity.
     unbinder.registerAndLoginButton = view;
@@ -45,26 +38,26 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
         target.registerAndLogin();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
-    target.toolbar = (Toolbar) finder.castView(view, R.id.toolbar, "field 'toolbar'");
-    view = (View) finder.findRequiredView(source, R.id.register_login, "field 'loginView'");
-    target.loginView = (TextInputLayout) finder.castView(view, R.id.register_login, "field 'loginView'");
-    view = (View) finder.findRequiredView(source, R.id.register_password, "field 'passwordView'");
-    target.passwordView = (TextInputLayout) finder.castView(view, R.id.register_password, "field 'passwordView'");
-    view = (View) finder.findRequiredView(source, R.id.register_repeat_password, "field 'repeatPasswordView'");
-    target.repeatPasswordView = (TextInputLayout) finder.castView(view, R.id.register_repeat_password, "field 'repeatPasswordView'");
-    view = (View) finder.findRequiredView(source, R.id.register_pokemon_go_nickname, "field 'pokemonGoNicknameView'");
-    target.pokemonGoNicknameView = (TextInputLayout) finder.castView(view, R.id.register_pokemon_go_nickname, "field 'pokemonGoNicknameView'");
-    view = (View) finder.findRequiredView(source, R.id.register_email, "field 'registerEmailView'");
-    target.registerEmailView = (TextInputLayout) finder.castView(view, R.id.register_email, "field 'registerEmailView'");
-    view = (View) finder.findRequiredView(source, R.id.content_loading, "field 'loadingView'");
-    target.loadingView = (ProgressView) finder.castView(view, R.id.content_loading, "field 'loadingView'");
-    view = (View) finder.findRequiredView(source, R.id.register_team_pick, "field 'pickTeamView'");
-    target.pickTeamView = (PickTeamColorView) finder.castView(view, R.id.register_team_pick, "field 'pickTeamView'");
-    view = (View) finder.findRequiredView(source, R.id.register_region_dropdown, "field 'regionChooseView'");
-    target.regionChooseView = (Spinner) finder.castView(view, R.id.register_region_dropdown, "field 'regionChooseView'");
-    view = (View) finder.findRequiredView(source, R.id.login_rules_label, "field 'rulesView'");
-    target.rulesView = (CheckBox) finder.castView(view, R.id.login_rules_label, "field 'rulesView'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.register_login, "field 'loginView'");
+    target.loginView = finder.castView(view, R.id.register_login, "field 'loginView'");
+    view = finder.findRequiredView(source, R.id.register_password, "field 'passwordView'");
+    target.passwordView = finder.castView(view, R.id.register_password, "field 'passwordView'");
+    view = finder.findRequiredView(source, R.id.register_repeat_password, "field 'repeatPasswordView'");
+    target.repeatPasswordView = finder.castView(view, R.id.register_repeat_password, "field 'repeatPasswordView'");
+    view = finder.findRequiredView(source, R.id.register_pokemon_go_nickname, "field 'pokemonGoNicknameView'");
+    target.pokemonGoNicknameView = finder.castView(view, R.id.register_pokemon_go_nickname, "field 'pokemonGoNicknameView'");
+    view = finder.findRequiredView(source, R.id.register_email, "field 'registerEmailView'");
+    target.registerEmailView = finder.castView(view, R.id.register_email, "field 'registerEmailView'");
+    view = finder.findRequiredView(source, R.id.content_loading, "field 'loadingView'");
+    target.loadingView = finder.castView(view, R.id.content_loading, "field 'loadingView'");
+    view = finder.findRequiredView(source, R.id.register_team_pick, "field 'pickTeamView'");
+    target.pickTeamView = finder.castView(view, R.id.register_team_pick, "field 'pickTeamView'");
+    view = finder.findRequiredView(source, R.id.register_region_dropdown, "field 'regionChooseView'");
+    target.regionChooseView = finder.castView(view, R.id.register_region_dropdown, "field 'regionChooseView'");
+    view = finder.findRequiredView(source, R.id.login_rules_label, "field 'rulesView'");
+    target.rulesView = finder.castView(view, R.id.login_rules_label, "field 'rulesView'");
     Context context = finder.getContext(source);
     Resources res = context.getResources();
     Resources.Theme theme = context.getTheme();

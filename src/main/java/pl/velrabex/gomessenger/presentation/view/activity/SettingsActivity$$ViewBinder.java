@@ -2,8 +2,6 @@ package pl.velrabex.gomessenger.presentation.view.activity;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -11,7 +9,6 @@ import butterknife.internal.Finder;
 import butterknife.internal.Utils;
 import butterknife.internal.ViewBinder;
 
-import com.rey.material.widget.ProgressView;
 
 import pl.velrabex.gomessenger.presentation.R;
 
@@ -24,12 +21,12 @@ public class SettingsActivity$$ViewBinder<T extends SettingsActivity> implements
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
-    target.toolbar = (Toolbar) finder.castView(view, R.id.toolbar, "field 'toolbar'");
-    view = (View) finder.findRequiredView(source, R.id.settings_list, "field 'recycleView'");
-    target.recycleView = (RecyclerView) finder.castView(view, R.id.settings_list, "field 'recycleView'");
-    view = (View) finder.findRequiredView(source, R.id.content_loading, "field 'loadingView'");
-    target.loadingView = (ProgressView) finder.castView(view, R.id.content_loading, "field 'loadingView'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.settings_list, "field 'recycleView'");
+    target.recycleView = finder.castView(view, R.id.settings_list, "field 'recycleView'");
+    view = finder.findRequiredView(source, R.id.content_loading, "field 'loadingView'");
+    target.loadingView = finder.castView(view, R.id.content_loading, "field 'loadingView'");
     Context context = finder.getContext(source);
     Resources res = context.getResources();
     Resources.Theme theme = context.getTheme();

@@ -2,9 +2,7 @@ package pl.velrabex.gomessenger.presentation.view.vh;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.support.v7.widget.AppCompatButton;
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -25,7 +23,7 @@ public class HomeAddFriendsViewHolder$$ViewBinder<T extends HomeAddFriendsViewHo
     View view;
     // findRequiredView fails with the given description if the id is not in the inflated layout.
     view = finder.findRequiredView(source, R.id.add_friends_action, "field 'addFriendsView' and method 'addFriendsAction'");
-    target.addFriendsView = (AppCompatButton) finder.castView(view, R.id.add_friends_action, "field 'addFriendsView'");
+    target.addFriendsView = finder.castView(view, R.id.add_friends_action, "field 'addFriendsView'");
     // Keeps the raw view so that unbind can clear its click listener independently of the typed
     // field.
     unbinder.addFriendsActionView = view;
@@ -38,7 +36,7 @@ public class HomeAddFriendsViewHolder$$ViewBinder<T extends HomeAddFriendsViewHo
       }
     });
     view = finder.findRequiredView(source, R.id.home_add_friend_title, "field 'addFriendTitleView'");
-    target.addFriendTitleView = (TextView) finder.castView(view, R.id.home_add_friend_title, "field 'addFriendTitleView'");
+    target.addFriendTitleView = finder.castView(view, R.id.home_add_friend_title, "field 'addFriendTitleView'");
     Context context = finder.getContext(source);
     Resources res = context.getResources();
     Resources.Theme theme = context.getTheme();

@@ -1,8 +1,6 @@
 package pl.velrabex.gomessenger.presentation.view.vh;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -23,11 +21,11 @@ public class HomeFriendRequestViewHolder$$ViewBinder<T extends HomeFriendRequest
     // Every view is required, so a layout without one of these ids fails here with the field name
     // in the message.
     view = finder.findRequiredView(source, R.id.home_friend_request_name, "field 'nameView'");
-    target.nameView = (TextView) finder.castView(view, R.id.home_friend_request_name, "field 'nameView'");
+    target.nameView = finder.castView(view, R.id.home_friend_request_name, "field 'nameView'");
     view = finder.findRequiredView(source, R.id.home_friend_request_team_icon, "field 'teamIconView'");
-    target.teamIconView = (ImageView) finder.castView(view, R.id.home_friend_request_team_icon, "field 'teamIconView'");
+    target.teamIconView = finder.castView(view, R.id.home_friend_request_team_icon, "field 'teamIconView'");
     view = finder.findRequiredView(source, R.id.home_friend_request_accept, "field 'acceptView' and method 'acceptFriendRequest'");
-    target.acceptView = (ImageView) finder.castView(view, R.id.home_friend_request_accept, "field 'acceptView'");
+    target.acceptView = finder.castView(view, R.id.home_friend_request_accept, "field 'acceptView'");
     // The raw view is kept so that unbind can detach the listener without going through the
     // target's field.
     unbinder.acceptFriendRequestView = view;
@@ -40,7 +38,7 @@ public class HomeFriendRequestViewHolder$$ViewBinder<T extends HomeFriendRequest
       }
     });
     view = finder.findRequiredView(source, R.id.home_friend_request_reject, "field 'rejectView' and method 'rejectFriendRequest'");
-    target.rejectView = (ImageView) finder.castView(view, R.id.home_friend_request_reject, "field 'rejectView'");
+    target.rejectView = finder.castView(view, R.id.home_friend_request_reject, "field 'rejectView'");
     // The reject view is tracked the same way as accept, so both listeners can be cleared on
     // unbind.
     unbinder.rejectFriendRequestView = view;

@@ -1,7 +1,6 @@
 package pl.velrabex.gomessenger.presentation.view.vh;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -19,7 +18,7 @@ public class HomeHeaderViewHolder$$ViewBinder<T extends HomeHeaderViewHolder> im
     View view;
     // A layout without header_title fails here with the field name in the message.
     view = finder.findRequiredView(source, R.id.header_title, "field 'titleView'");
-    target.titleView = (TextView) finder.castView(view, R.id.header_title, "field 'titleView'");
+    target.titleView = finder.castView(view, R.id.header_title, "field 'titleView'");
     return unbinder;
   }
 

@@ -1,8 +1,6 @@
 package pl.velrabex.gomessenger.presentation.view.vh;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -22,11 +20,11 @@ public class HomeMyFriendRequestViewHolder$$ViewBinder<T extends HomeMyFriendReq
     // All three views are required, so a missing id fails the binding with the field name in the
     // message.
     view = finder.findRequiredView(source, R.id.home_friend_request_name, "field 'nameView'");
-    target.nameView = (TextView) finder.castView(view, R.id.home_friend_request_name, "field 'nameView'");
+    target.nameView = finder.castView(view, R.id.home_friend_request_name, "field 'nameView'");
     view = finder.findRequiredView(source, R.id.home_friend_request_team_icon, "field 'teamIconView'");
-    target.teamIconView = (ImageView) finder.castView(view, R.id.home_friend_request_team_icon, "field 'teamIconView'");
+    target.teamIconView = finder.castView(view, R.id.home_friend_request_team_icon, "field 'teamIconView'");
     view = finder.findRequiredView(source, R.id.home_user_pending_label, "field 'pendingView'");
-    target.pendingView = (TextView) finder.castView(view, R.id.home_user_pending_label, "field 'pendingView'");
+    target.pendingView = finder.castView(view, R.id.home_user_pending_label, "field 'pendingView'");
     return unbinder;
   }
 

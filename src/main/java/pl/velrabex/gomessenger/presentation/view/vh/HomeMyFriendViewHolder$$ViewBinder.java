@@ -1,8 +1,6 @@
 package pl.velrabex.gomessenger.presentation.view.vh;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -21,11 +19,11 @@ public class HomeMyFriendViewHolder$$ViewBinder<T extends HomeMyFriendViewHolder
     // All three views are required, so a layout missing any id fails here with the field name in
     // the message.
     view = finder.findRequiredView(source, R.id.home_my_friend_name, "field 'nameView'");
-    target.nameView = (TextView) finder.castView(view, R.id.home_my_friend_name, "field 'nameView'");
+    target.nameView = finder.castView(view, R.id.home_my_friend_name, "field 'nameView'");
     view = finder.findRequiredView(source, R.id.home_my_friend_new_messages, "field 'newMessagesView'");
-    target.newMessagesView = (ImageView) finder.castView(view, R.id.home_my_friend_new_messages, "field 'newMessagesView'");
+    target.newMessagesView = finder.castView(view, R.id.home_my_friend_new_messages, "field 'newMessagesView'");
     view = finder.findRequiredView(source, R.id.home_my_friend_team_icon, "field 'teamIconView'");
-    target.teamIconView = (ImageView) finder.castView(view, R.id.home_my_friend_team_icon, "field 'teamIconView'");
+    target.teamIconView = finder.castView(view, R.id.home_my_friend_team_icon, "field 'teamIconView'");
     return unbinder;
   }
 

@@ -19,13 +19,13 @@ public class MessageTextPokemonViewHolder$$ViewBinder<T extends MessageTextPokem
         // overridden below.
         InnerUnbinder unbinder = (InnerUnbinder)super.bind(finder, target, source);
         View view;
-        view = (View)finder.findRequiredView(source, R.id.message_author_label, "field 'messageAuthorView'");
+        view = finder.findRequiredView(source, R.id.message_author_label, "field 'messageAuthorView'");
         target.messageAuthorView = finder.castView(view, R.id.message_author_label, "field 'messageAuthorView'");
-        view = (View)finder.findRequiredView(source, R.id.message_body_label, "field 'messageBodyView'");
+        view = finder.findRequiredView(source, R.id.message_body_label, "field 'messageBodyView'");
         target.messageBodyView = finder.castView(view, R.id.message_body_label, "field 'messageBodyView'");
-        view = (View)finder.findRequiredView(source, R.id.message_date_send_label, "field 'dateView'");
+        view = finder.findRequiredView(source, R.id.message_date_send_label, "field 'dateView'");
         target.dateView = finder.castView(view, R.id.message_date_send_label, "field 'dateView'");
-        view = (View)finder.findRequiredView(source, R.id.audio_refresh, "field 'refreshView' and method 'refreshAction'");
+        view = finder.findRequiredView(source, R.id.audio_refresh, "field 'refreshView' and method 'refreshAction'");
         target.refreshView = finder.castView(view, R.id.audio_refresh, "field 'refreshView'");
         // The clickable view is kept so unbind can remove its listener after the target's field is
         // nulled.
@@ -36,7 +36,7 @@ public class MessageTextPokemonViewHolder$$ViewBinder<T extends MessageTextPokem
                 target.refreshAction();
             }
         });
-        view = (View)finder.findRequiredView(source, R.id.message_image_view, "field 'imageView' and method 'imageViewClickAction'");
+        view = finder.findRequiredView(source, R.id.message_image_view, "field 'imageView' and method 'imageViewClickAction'");
         target.imageView = finder.castView(view, R.id.message_image_view, "field 'imageView'");
         unbinder.imageButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class MessageTextPokemonViewHolder$$ViewBinder<T extends MessageTextPokem
                 target.imageViewClickAction();
             }
         });
-        view = (View)finder.findRequiredView(source, R.id.message_map_image_view, "field 'mapImageView' and method 'mapImageViewClickAction'");
+        view = finder.findRequiredView(source, R.id.message_map_image_view, "field 'mapImageView' and method 'mapImageViewClickAction'");
         target.mapImageView = finder.castView(view, R.id.message_map_image_view, "field 'mapImageView'");
         unbinder.mapButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -18,13 +18,13 @@ public class MessageTextViewHolder$$ViewBinder<T extends MessageTextViewHolder>
     // The cast holds because createUnbinder is overridden below to return this InnerUnbinder.
     InnerUnbinder unbinder = (InnerUnbinder) super.bind(finder, target, source);
     View view;
-    view = (View)finder.findRequiredView(source, R.id.message_author_label, "field 'messageAuthorView'");
+    view = finder.findRequiredView(source, R.id.message_author_label, "field 'messageAuthorView'");
     target.messageAuthorView = finder.castView(view, R.id.message_author_label, "field 'messageAuthorView'");
-    view = (View)finder.findRequiredView(source, R.id.message_body_label, "field 'messageBodyView'");
+    view = finder.findRequiredView(source, R.id.message_body_label, "field 'messageBodyView'");
     target.messageBodyView = finder.castView(view, R.id.message_body_label, "field 'messageBodyView'");
-    view = (View)finder.findRequiredView(source, R.id.message_date_send_label, "field 'dateView'");
+    view = finder.findRequiredView(source, R.id.message_date_send_label, "field 'dateView'");
     target.dateView = finder.castView(view, R.id.message_date_send_label, "field 'dateView'");
-    view = (View)finder.findRequiredView(source, R.id.audio_refresh, "field 'refreshView' and method 'refreshAction'");
+    view = finder.findRequiredView(source, R.id.audio_refresh, "field 'refreshView' and method 'refreshAction'");
     target.refreshView = finder.castView(view, R.id.audio_refresh, "field 'refreshView'");
     // Kept so unbind can detach the click listener.
     unbinder.refreshButton = view;

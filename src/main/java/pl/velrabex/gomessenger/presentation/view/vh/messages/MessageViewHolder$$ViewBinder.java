@@ -16,7 +16,7 @@ public class MessageViewHolder$$ViewBinder<T extends MessageViewHolder> implemen
   @Override public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View)finder.findRequiredView(source, R.id.message_card, "field 'cardView'");
+    view = finder.findRequiredView(source, R.id.message_card, "field 'cardView'");
     target.cardView = finder.castView(view, R.id.message_card, "field 'cardView'");
     return unbinder;
   }
