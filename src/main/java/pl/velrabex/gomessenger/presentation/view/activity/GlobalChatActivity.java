@@ -25,7 +25,7 @@ public class GlobalChatActivity extends ChatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setUpActionBarTitle(getString(R.string.trainers_nearby));
-        globalAdapter.setCurrentUserId(presenter.currentUser());
+        globalAdapter.setCurrentUser(presenter.currentUser());
         endlessAdapter.onDataReady(true);
     }
 
@@ -110,7 +110,7 @@ public class GlobalChatActivity extends ChatActivity {
     @Override
     public void messageGlobalResponseReceived(List<MessageGlobal> messageGlobals) {
         // The current user id is set again before every add.
-        globalAdapter.setCurrentUserId(presenter.currentUser());
+        globalAdapter.setCurrentUser(presenter.currentUser());
         globalAdapter.addHistoricMessages(filterBlockedUsers(messageGlobals, presenter.getBlockedUserIds()));
         endlessAdapter.onDataReady(false);
     }
@@ -122,7 +122,7 @@ public class GlobalChatActivity extends ChatActivity {
 
     @Override
     public void messageSendGlobalResponseReceived(List<MessageGlobal> messageGlobals) {
-        globalAdapter.setCurrentUserId(presenter.currentUser());
+        globalAdapter.setCurrentUser(presenter.currentUser());
         globalAdapter.addNewMessages(filterBlockedUsers(messageGlobals, presenter.getBlockedUserIds()));
         if (isCanScrollBottomOnNewMessage())
             recyclerView.scrollToPosition(0);
@@ -169,7 +169,7 @@ public class GlobalChatActivity extends ChatActivity {
             // Tell the view the list is empty before new rows are added, so it drops the rows it
             // was showing.
             globalAdapter.notifyDataSetChanged();
-            globalAdapter.setCurrentUserId(presenter.currentUser());
+            globalAdapter.setCurrentUser(presenter.currentUser());
             List<MessageGlobal> filtered = filterBlockedUsers(items, presenter.getBlockedUserIds());
             // The filtered copy is reversed before going back in through addNewMessages, the same
             // call used for freshly arrived messages.

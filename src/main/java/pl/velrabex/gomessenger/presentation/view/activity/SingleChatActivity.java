@@ -38,7 +38,7 @@ public class SingleChatActivity extends ChatActivity {
         }
         // The adapter gets the current user before any message is bound. Marking data ready and
         // then calling loadMoreRequest fetches the first page at once.
-        adapter.setCurrentUserId(presenter.currentUser());
+        adapter.setCurrentUser(presenter.currentUser());
         endlessAdapter.onDataReady(true);
         loadMoreRequest();
     }
@@ -124,7 +124,7 @@ public class SingleChatActivity extends ChatActivity {
 
     @Override
     public void messageResponseReceived(List<MessagePrivate> messages) {
-        adapter.setCurrentUserId(presenter.currentUser());
+        adapter.setCurrentUser(presenter.currentUser());
         adapter.addHistoricMessages(messages);
         // A full page of 20 reports that more history may exist. A shorter or empty page reports
         // no more data.
@@ -139,7 +139,7 @@ public class SingleChatActivity extends ChatActivity {
 
     @Override
     public void messagePrivateSentResponseReceived(List<MessagePrivate> messages) {
-        adapter.setCurrentUserId(presenter.currentUser());
+        adapter.setCurrentUser(presenter.currentUser());
         adapter.addNewMessages(messages);
         // Unlike own sends, scrolling here is conditional.
         if (isCanScrollBottomOnNewMessage()) {

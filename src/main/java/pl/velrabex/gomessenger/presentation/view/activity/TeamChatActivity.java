@@ -30,7 +30,7 @@ public class TeamChatActivity extends ChatActivity {
         // The adapter needs the current user before any message is added, so it is set here and
         // again on every incoming batch.
         setUpActionBarTitle(getString(R.string.your_team_nearby));
-        teamAdapter.setCurrentUserId(presenter.currentUser());
+        teamAdapter.setCurrentUser(presenter.currentUser());
         endlessAdapter.onDataReady(true);
     }
 
@@ -119,14 +119,14 @@ public class TeamChatActivity extends ChatActivity {
 
     @Override
     public void messageResponseTeamReceived(List<MessageTeam> messageTeams) {
-        teamAdapter.setCurrentUserId(presenter.currentUser());
+        teamAdapter.setCurrentUser(presenter.currentUser());
         teamAdapter.addHistoricMessages(filterBlockedUsers(messageTeams, presenter.getBlockedUserIds()));
         endlessAdapter.onDataReady(false);
     }
 
     @Override
     public void messageSentResponseTeamReceived(List<MessageTeam> messageTeams) {
-        teamAdapter.setCurrentUserId(presenter.currentUser());
+        teamAdapter.setCurrentUser(presenter.currentUser());
         teamAdapter.addNewMessages(filterBlockedUsers(messageTeams, presenter.getBlockedUserIds()));
         // Jumps to position 0 only when the base class allows it, so the user's scroll position is
         // kept otherwise.
@@ -172,7 +172,7 @@ public class TeamChatActivity extends ChatActivity {
             List<MessageTeam> items = new ArrayList<>(teamAdapter.getItems());
             teamAdapter.getItems().clear();
             teamAdapter.notifyDataSetChanged();
-            teamAdapter.setCurrentUserId(presenter.currentUser());
+            teamAdapter.setCurrentUser(presenter.currentUser());
             List<Integer> blockedIds = new ArrayList<>();
             blockedIds.add(message.getUser().getId());
             List<MessageTeam> filtered = filterBlockedUsers(items, presenter.getBlockedUserIds());

@@ -120,8 +120,8 @@ public abstract class MessagesAdapter<T extends Message> extends RecyclerView.Ad
         }
     }
 
-    public void setCurrentUserId(User currentUserId) {
-        this.currentUser = currentUserId;
+    public void setCurrentUser(User currentUser) {
+        this.currentUser = currentUser;
     }
 
     /**
@@ -222,7 +222,7 @@ public abstract class MessagesAdapter<T extends Message> extends RecyclerView.Ad
 
     /**
      * Compares user ids when the message carries a user, otherwise usernames ignoring case.
-     * currentUser must be set through setCurrentUserId before rows are typed or bound.
+     * currentUser must be set through setCurrentUser before rows are typed or bound.
      */
     boolean isUserMessage(int position) {
         return getItem(position).getUser() != null ? currentUser.getId() == getItem(position).getUser().getId() :
