@@ -46,13 +46,13 @@ public class CircleImageView extends ImageView {
     Rect rect = new Rect();
     int colorYellow = ActivityCompat.getColor(getContext(), R.color.yellow);
     int colorBlue = ActivityCompat.getColor(getContext(), R.color.seafoamBlueDark);
-    int colorRed = ActivityCompat.getColor(getContext(), R.color.yellow_dark);
+    int colorYellowDark = ActivityCompat.getColor(getContext(), R.color.yellow_dark);
     boolean drawDashedBorder = false;
     int borderType = CHANNEL_BORDER;
     /**
-     * pxToDp multiplies by display density, so this is 2 dp in pixels, e.g. 6 px at density 3.0.
+     * dpToPx multiplies by display density, so this is 2 dp in pixels, e.g. 6 px at density 3.0.
      */
-    int borderSize = CircleImageView.pxToDp(getContext(), 2);
+    int borderSize = CircleImageView.dpToPx(getContext(), 2);
 
     public CircleImageView(Context context) {
         super(context);
@@ -244,8 +244,8 @@ public class CircleImageView extends ImageView {
     /**
      * Converts dp to pixels: 2 at density 2.0 gives 4.
      */
-    public static int pxToDp(Context context, int px) {
-        return (int) (px * context.getApplicationContext().getResources().getDisplayMetrics().density);
+    public static int dpToPx(Context context, int dp) {
+        return (int) (dp * context.getApplicationContext().getResources().getDisplayMetrics().density);
     }
 
     @Retention(RetentionPolicy.SOURCE)
