@@ -23,15 +23,15 @@ public class DateFormatUtils {
     static DateTimeFormatter formatter = DateTimeFormat.forPattern("dd MMMM HH:mm");
 
     /**
-     * milis holds seconds. Formatting runs on the computation scheduler and the result is
+     * Takes epoch seconds. Formatting runs on the computation scheduler and the result is
      * delivered on the main thread.
      */
-    public static Observable<String> format(Context context, long milis) {
+    public static Observable<String> format(Context context, long seconds) {
         return Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 // Seconds to milliseconds, e.g. 1500000000 becomes 1500000000000.
-                DateTime time = new DateTime(milis * 1000);
+                DateTime time = new DateTime(seconds * 1000);
                 String messageTime = format(context, time);
                 subscriber.onNext(messageTime);
                 subscriber.onCompleted();

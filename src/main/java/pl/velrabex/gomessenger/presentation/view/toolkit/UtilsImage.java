@@ -35,20 +35,20 @@ public class UtilsImage {
      * Examples: "photo.png" becomes "photo_resize.png.jpg", "a.b.c" becomes "a.b_resize.c.jpg",
      * and "photo" becomes "photo_resize.jpg".
      */
-    public static String resizeBitmap(Context context, String currentPhotoPath, int xTargetW, int xTargetH) {
-        String xFileName;
+    public static String resizeBitmap(Context context, String currentPhotoPath, int targetW, int targetH) {
+        String resizedFileName;
         File filePhotoPath = new File(currentPhotoPath);
-        String[] eFileName = filePhotoPath.getName().split("\\.");
-        if (eFileName.length > 1) {
-            eFileName[eFileName.length - 2] += "_resize";
-        } else if (eFileName.length == 1) {
-            eFileName[eFileName.length - 1] += "_resize";
+        String[] fileNameParts = filePhotoPath.getName().split("\\.");
+        if (fileNameParts.length > 1) {
+            fileNameParts[fileNameParts.length - 2] += "_resize";
+        } else if (fileNameParts.length == 1) {
+            fileNameParts[fileNameParts.length - 1] += "_resize";
         }
-        xFileName = TextUtils.join(".", eFileName);
-        xFileName += ".jpg";
+        resizedFileName = TextUtils.join(".", fileNameParts);
+        resizedFileName += ".jpg";
 
         try {
-            FileOutputStream xBitmapOutputStream;
+            FileOutputStream bitmapOutputStream;
             BitmapFactory.Options bmOptions;
             bmOptions = new BitmapFactory.Options();
             // The first pass reads only the dimensions, so no pixel memory is allocated.
@@ -59,12 +59,12 @@ public class UtilsImage {
 
             // Determine how much to scale down the image
             int scaleFactor = 1;
-            if ((xTargetW > 0) && (xTargetH > 0)) {
+            if ((targetW > 0) && (targetH > 0)) {
                 // Integer division picks the smaller ratio. For 4000x3000 into 1000x1000 this
                 // gives min(4, 3) = 3, which the decoder may round down to a power of two. A ratio
                 // below 1 gives 0, which the decoder treats as no subsampling. Non-positive
                 // targets keep the full size.
-                scaleFactor = Math.min(photoW / xTargetW, photoH / xTargetH);
+                scaleFactor = Math.min(photoW / targetW, photoH / targetH);
             }
 
             // Decode the image file into a downsampled Bitmap
@@ -75,17 +75,17 @@ public class UtilsImage {
             bmOptions.inPreferredConfig = Bitmap.Config.RGB_565;
             // MODE_PRIVATE replaces any existing file of the same name, so repeated calls for one
             // photo overwrite the earlier copy.
-            xBitmapOutputStream = context.openFileOutput(xFileName, Context.MODE_PRIVATE);
+            bitmapOutputStream = context.openFileOutput(resizedFileName, Context.MODE_PRIVATE);
 
             Bitmap bitmap = BitmapFactory.decodeFile(currentPhotoPath, bmOptions);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, xBitmapOutputStream);
-            xBitmapOutputStream.close();
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, bitmapOutputStream);
+            bitmapOutputStream.close();
         } catch (Exception e) {
             // Failures are only logged, and the caller still receives the path.
             Timber.d("Cannot resize image %s", e);
         }
 
-        return context.getFilesDir().toString() + "/" + xFileName;
+        return context.getFilesDir().toString() + "/" + resizedFileName;
     }
 
 
@@ -131,22 +131,22 @@ public class UtilsImage {
     /**
      * true gives the rounded-corner variant, and false loads the file unchanged.
      */
-    public static void loadLocalImage(Context cotext, ImageView imageView, final String path, final boolean transform){
+    public static void loadLocalImage(Context context, ImageView imageView, final String path, final boolean transform){
             if (!transform){
-            Glide.with(cotext).load(new File(path)).crossFade().into(imageView);
+            Glide.with(context).load(new File(path)).crossFade().into(imageView);
             }
              else {
-                loadLocalImage(cotext, imageView, path);
+                loadLocalImage(context, imageView, path);
             }
 
     }
 
-    public static void loadLocalImage(Context cotext, ImageView imageView, final String path){
+    public static void loadLocalImage(Context context, ImageView imageView, final String path){
             int radius = 25;
             int margin = 1;
             // Uses a corner radius of 25 and a margin of 1.
-            RoundedCornersTransformation transformation = new RoundedCornersTransformation(cotext, radius, margin);
-        Glide.with(cotext)
+            RoundedCornersTransformation transformation = new RoundedCornersTransformation(context, radius, margin);
+        Glide.with(context)
                 .load(new File(path))
                 .crossFade()
                 .bitmapTransform(transformation)

@@ -39,11 +39,11 @@ public class UtilsView {
         }
     }
 
-    public static void setTextColor(final int colorRes, final View... views) {
+    public static void setTextColor(final int color, final View... views) {
         // Each view must be a TextView. The value is passed on unchanged, so it must be a resolved
         // color, not a resource id.
         for (final View view : views) {
-            ((TextView) view).setTextColor(colorRes);
+            ((TextView) view).setTextColor(color);
         }
     }
 
@@ -60,20 +60,20 @@ public class UtilsView {
         }
     }
 
-    public static void editText(final AppCompatEditText appCompatEditText, final int pressedColor, final int defaultColor) {
+    public static void editText(final AppCompatEditText appCompatEditText, final int pressedColorRes, final int defaultColorRes) {
         // Both arguments are color resource ids, which are resolved here.
-        final int pressed = ActivityCompat.getColor(appCompatEditText.getContext(), pressedColor);
-        final int defaultC = ActivityCompat.getColor(appCompatEditText.getContext(), defaultColor);
-        final int[] colors = {pressed, defaultC};
+        final int pressedColor = ActivityCompat.getColor(appCompatEditText.getContext(), pressedColorRes);
+        final int defaultColor = ActivityCompat.getColor(appCompatEditText.getContext(), defaultColorRes);
+        final int[] colors = {pressedColor, defaultColor};
         final ColorStateList colorStateList = new ColorStateList(STATE_PRESSED_DEFAULT, colors);
         appCompatEditText.setSupportBackgroundTintList(colorStateList);
     }
 
-    public static ObjectAnimator backgroundAnimator(final View view, final int colorFr, final int colorTo) {
+    public static ObjectAnimator backgroundAnimator(final View view, final int colorFrom, final int colorTo) {
         // ArgbEvaluator blends each channel separately; plain int interpolation would pass through
         // unrelated colors. The animator runs 500 ms and is returned unstarted.
         final ObjectAnimator backgroundColorAnimator = ObjectAnimator.ofObject(view, "backgroundColor",
-                new ArgbEvaluator(), colorFr, colorTo);
+                new ArgbEvaluator(), colorFrom, colorTo);
         backgroundColorAnimator.setDuration(500L);
 
 
