@@ -136,18 +136,18 @@ public class RecentFriendsAdapter extends RecyclerView.Adapter<RecentFriendsAdap
 
     public RecentViewHolder viewHolder(ViewGroup parent, RecentFriendsAdapterListener listener) {
       LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-      RecentViewHolder model;
+      RecentViewHolder vh;
       switch (this) {
         case INVITE:
-          model = new RecentContactViewHolder(parent, inflater, listener);
+          vh = new RecentContactViewHolder(parent, inflater, listener);
           break;
         case EMPTY_LIST:
-          model = new RecentEmptyViewHolder(parent, inflater, listener);
+          vh = new RecentEmptyViewHolder(parent, inflater, listener);
           break;
         default:
-          model = null;
+          vh = null;
       }
-      return model;
+      return vh;
     }
   }
 

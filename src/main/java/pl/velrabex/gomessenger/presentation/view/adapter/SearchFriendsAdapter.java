@@ -132,18 +132,18 @@ public class SearchFriendsAdapter extends RecyclerView.Adapter<SearchFriendsAdap
 
     public SearchViewHolder viewHolder(ViewGroup parent, SearchFriendsAdapterListener listener) {
       LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-      SearchViewHolder model;
+      SearchViewHolder vh;
       switch (this) {
         case INVITE:
-          model = new SearchContactViewHolder(parent, inflater, listener);
+          vh = new SearchContactViewHolder(parent, inflater, listener);
           break;
         case EMPTY_LIST:
-          model = new SearchEmptyViewHolder(parent, inflater, listener);
+          vh = new SearchEmptyViewHolder(parent, inflater, listener);
           break;
         default:
-          model = null;
+          vh = null;
       }
-      return model;
+      return vh;
     }
   }
 

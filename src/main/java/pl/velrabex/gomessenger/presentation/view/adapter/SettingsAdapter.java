@@ -94,21 +94,21 @@ public class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.Settin
 
     public SettingsViewHolder viewHolder(ViewGroup parent, SettingsAdapterListener listener) {
       LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-      SettingsViewHolder model;
+      SettingsViewHolder vh;
       switch (this) {
         case CHOOSE_TEAM:
-          model = new ChooseTeamViewHolder(parent, inflater, listener);
+          vh = new ChooseTeamViewHolder(parent, inflater, listener);
           break;
         case SHARE:
-          model = new ShareViewHolder(parent, inflater, listener);
+          vh = new ShareViewHolder(parent, inflater, listener);
           break;
         case LOG_OUT:
-          model = new LogOutViewHolder(parent, inflater, listener);
+          vh = new LogOutViewHolder(parent, inflater, listener);
           break;
         default:
-          model = null;
+          vh = null;
       }
-      return model;
+      return vh;
     }
   }
 

@@ -57,9 +57,9 @@ public enum CountryRegion {
     public static CountryRegion regionForLanguage(String language) {
         CountryRegion result = gb;
 
-        for (CountryRegion currentAuthor : CountryRegion.values()) {
-            if (currentAuthor.name().equalsIgnoreCase(language)) {
-                result = currentAuthor;
+        for (CountryRegion region : CountryRegion.values()) {
+            if (region.name().equalsIgnoreCase(language)) {
+                result = region;
                 break;
             }
         }

@@ -64,9 +64,9 @@ public enum NotificationType {
     public static NotificationType typeForName(String value) {
         NotificationType result = global;
 
-        for (NotificationType currentAuthor : NotificationType.values()) {
-            if (value.equalsIgnoreCase(currentAuthor.channelName)) {
-                result = currentAuthor;
+        for (NotificationType type : NotificationType.values()) {
+            if (value.equalsIgnoreCase(type.channelName)) {
+                result = type;
                 break;
             }
         }

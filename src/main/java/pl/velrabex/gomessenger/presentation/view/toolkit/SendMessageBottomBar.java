@@ -88,7 +88,7 @@ public class SendMessageBottomBar extends LinearLayout {
     setOrientation(VERTICAL);
     setClipChildren(false);
     UtilsView.editText(chatMessageInputView, android.R.color.white, android.R.color.white);
-    initAnimators();
+    initColors();
     sendMessageView.setIcon(SEND_ICON);
 
     chatMessageInputView.setOnClickListener(new OnClickListener() {
@@ -112,7 +112,7 @@ public class SendMessageBottomBar extends LinearLayout {
     });
   }
 
-  void initAnimators() {
+  void initColors() {
     whiteColor = ActivityCompat.getColor(getContext(), android.R.color.white);
     orangeColor = ActivityCompat.getColor(getContext(), R.color.pokeOrange);
   }

@@ -48,7 +48,7 @@ public class HomeAddFriendsViewHolder extends HomeAdapter.HomeViewHolder<HomeAda
         addFriendTitleView.setText(Utils.capitalize(addFriendTitleView.getText().toString()));
     }
 
-    @Override public void bindItem(HomeAdapter.AddFriendsItem nearbyTrainersItem) {
+    @Override public void bindItem(HomeAdapter.AddFriendsItem item) {
         //no-op
     }
 

@@ -50,10 +50,10 @@ public abstract class PushNotificationWrapper {
         return isApi21 ? buildNotificationLollipop(title, messageBody, cIntent, actions) : buildPreLollipopNotification(title, messageBody, cIntent, actions);
     }
 
-    protected Intent createNotificationIntent(Class className) {
+    protected Intent createNotificationIntent(Class activityClass) {
         return new Intent()
                 .putExtra("extra_load_data", true)
-                .setClass(context, className)
+                .setClass(context, activityClass)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
     }
 

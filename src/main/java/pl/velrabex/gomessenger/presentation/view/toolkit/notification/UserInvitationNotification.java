@@ -53,34 +53,34 @@ public class UserInvitationNotification extends PushNotificationWrapper {
         };
     }
 
-    private NotificationCompat.Action acceptInvitationAction(int notificationId) {
+    private NotificationCompat.Action acceptInvitationAction(int userId) {
         // Accept and revoke use the same request code but different actions, so their
         // PendingIntents stay distinct. FLAG_CANCEL_CURRENT drops any earlier one for the same
         // user and action.
-        Intent accept = actionIntent(notificationId, "accept_invitation_action");
+        Intent accept = actionIntent(userId, "accept_invitation_action");
         PendingIntent acceptPI =
-                PendingIntent.getService(context, notificationId, accept,
+                PendingIntent.getService(context, userId, accept,
                         PendingIntent.FLAG_CANCEL_CURRENT);
         return new NotificationCompat.Action.Builder(0,
                 context.getString(R.string.invitation_accept), acceptPI).build();
     }
 
-    private NotificationCompat.Action revokeInvitationAction(int notificationId) {
-        Intent accept = actionIntent(notificationId, "revoke_invitation_action");
-        PendingIntent acceptPI =
-                PendingIntent.getService(context, notificationId, accept,
+    private NotificationCompat.Action revokeInvitationAction(int userId) {
+        Intent revoke = actionIntent(userId, "revoke_invitation_action");
+        PendingIntent revokePI =
+                PendingIntent.getService(context, userId, revoke,
                         PendingIntent.FLAG_CANCEL_CURRENT);
         return new NotificationCompat.Action.Builder(0,
-                context.getString(R.string.invitation_revoke), acceptPI).build();
+                context.getString(R.string.invitation_revoke), revokePI).build();
     }
 
     /**
      * The receiving service reads the user id back under the "user_id_extra" key, so both sides
      * must keep the same key.
      */
-    private Intent actionIntent(int notificationId, String action) {
+    private Intent actionIntent(int userId, String action) {
         return new Intent(context, PushActionsHandlerIntentService.class)
                 .setAction(action)
-                .putExtra("user_id_extra", notificationId);
+                .putExtra("user_id_extra", userId);
     }
 }
