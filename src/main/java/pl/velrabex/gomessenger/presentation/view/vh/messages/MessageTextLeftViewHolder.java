@@ -33,8 +33,8 @@ public class MessageTextLeftViewHolder extends MessageTextViewHolder implements 
     @BindView(R.id.audio_refresh)
     ImageView refreshView;
 
-    public MessageTextLeftViewHolder(ViewGroup itemView, LayoutInflater inflater, MessagesAdapter.AdapterListener adapterListener) {
-        super(inflater.inflate(R.layout.message_row_left, itemView, false), adapterListener);
+    public MessageTextLeftViewHolder(ViewGroup parent, LayoutInflater inflater, MessagesAdapter.AdapterListener adapterListener) {
+        super(inflater.inflate(R.layout.message_row_left, parent, false), adapterListener);
         // A long press on the row reaches onCreateContextMenu below.
         this.itemView.setOnCreateContextMenuListener(this);
     }

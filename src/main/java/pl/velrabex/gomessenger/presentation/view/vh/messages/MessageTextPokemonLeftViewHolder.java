@@ -67,12 +67,12 @@ public class MessageTextPokemonLeftViewHolder extends MessageTextViewHolder impl
      */
     public List<Pair<View, String>> elements;
 
-    public MessageTextPokemonLeftViewHolder(ViewGroup itemView, LayoutInflater inflater, MessagesAdapter.AdapterListener adapterListener) {
-        super(inflater.inflate(R.layout.message_row_pokemon_left, itemView, false), adapterListener);
+    public MessageTextPokemonLeftViewHolder(ViewGroup parent, LayoutInflater inflater, MessagesAdapter.AdapterListener adapterListener) {
+        super(inflater.inflate(R.layout.message_row_pokemon_left, parent, false), adapterListener);
         this.itemView.setOnCreateContextMenuListener(this);
         elements = new ArrayList<>();
         // The image view is paired with the shared transition name used by the fullscreen image.
-        elements.add(new Pair<>(imageView, itemView.getContext().getString(R.string.full_image_transition_name)));
+        elements.add(new Pair<>(imageView, parent.getContext().getString(R.string.full_image_transition_name)));
     }
 
     @Override

@@ -54,12 +54,12 @@ public class MessageTextPokemonViewHolder extends MessageViewHolder {
     private static final double RATIO = 1.25;
     private static final double RATIO_MAP = 0.3125;
 
-    public MessageTextPokemonViewHolder(ViewGroup itemView, LayoutInflater inflater, MessagesAdapter.AdapterListener listener) {
-        super(inflater.inflate(R.layout.message_row_pokemon, itemView, false), listener);
+    public MessageTextPokemonViewHolder(ViewGroup parent, LayoutInflater inflater, MessagesAdapter.AdapterListener listener) {
+        super(inflater.inflate(R.layout.message_row_pokemon, parent, false), listener);
         elements = new ArrayList<>();
         // imageView is already bound here because the superclass constructor binds the views. The
         // pair links it to the shared transition name used when opening the image fullscreen.
-        elements.add(new Pair(imageView, itemView.getContext().getString(R.string.full_image_transition_name)));
+        elements.add(new Pair(imageView, parent.getContext().getString(R.string.full_image_transition_name)));
     }
 
     public MessageTextPokemonViewHolder(View view, MessagesAdapter.AdapterListener listener) {
@@ -67,17 +67,17 @@ public class MessageTextPokemonViewHolder extends MessageViewHolder {
     }
 
     @Override
-    public void bindData(int pos, Message m, Message pm, long currentUserId) {
+    public void bindData(int position, Message message, Message previousMessage, long currentUserId) {
         boolean isCurrentUser = isCurrentUser(currentUserId);
         messageAuthorView.setVisibility(isCurrentUser ? View.GONE : View.VISIBLE);
-        messageAuthorView.setText(m.getUser().getUsername());
-        messageBodyView.setText(m.getMessage());
-        DateFormatUtils.format(getContext(), m.getCreateTime())
+        messageAuthorView.setText(message.getUser().getUsername());
+        messageBodyView.setText(message.getMessage());
+        DateFormatUtils.format(getContext(), message.getCreateTime())
                 .subscribe(date -> dateView.setText(date));
 
         // The status is used as an index into MessageStatus.values(), so it must be a valid
         // ordinal. Any other value throws ArrayIndexOutOfBoundsException.
-        refreshView.setImageResource(MessageStatus.values()[m.getStatus()].iconRes);
+        refreshView.setImageResource(MessageStatus.values()[message.getStatus()].iconRes);
         Timber.d("bindData: margin %d", margin * 2);
         // Leaves one margin on each side. With a max width of 500 and a margin of 16, width is
         // 468, the image is (int) 585.0 = 585 and the map is (int) 146.25 = 146, since the cast
@@ -96,14 +96,14 @@ public class MessageTextPokemonViewHolder extends MessageViewHolder {
         // While the message is sending, the thumbnail path is loaded as a local image. Otherwise
         // both images are loaded with the sender's region and the sizes above. Either way only
         // when a pokemon is attached.
-        if (m.getStatus() == MessageStatus.SENDING.ordinal()) {
-            if (m.getPokemon() != null) {
-                UtilsImage.loadLocalImage(getContext(), imageView, m.getPokemon().getImageThumb(), false);
+        if (message.getStatus() == MessageStatus.SENDING.ordinal()) {
+            if (message.getPokemon() != null) {
+                UtilsImage.loadLocalImage(getContext(), imageView, message.getPokemon().getImageThumb(), false);
             }
         } else {
-            if (m.getPokemon() != null) {
-                UtilsImage.loadImage(getContext(), imageView, m.getPokemon().getImageThumb(), m.getUser().getRegion(), size);
-                UtilsImage.loadImage(getContext(), mapImageView, m.getPokemon().getMapPath(), m.getUser().getRegion(), sizeMap);
+            if (message.getPokemon() != null) {
+                UtilsImage.loadImage(getContext(), imageView, message.getPokemon().getImageThumb(), message.getUser().getRegion(), size);
+                UtilsImage.loadImage(getContext(), mapImageView, message.getPokemon().getMapPath(), message.getUser().getRegion(), sizeMap);
             }
         }
         // The adapter position is part of the name, so each row's image gets its own transition

@@ -29,8 +29,8 @@ public class MessageTextViewHolder extends MessageViewHolder {
     @BindView(R.id.audio_refresh)
     ImageView refreshView;
 
-    public MessageTextViewHolder(ViewGroup itemView, LayoutInflater inflater, MessagesAdapter.AdapterListener listener) {
-        super(inflater.inflate(R.layout.message_row, itemView, false), listener);
+    public MessageTextViewHolder(ViewGroup parent, LayoutInflater inflater, MessagesAdapter.AdapterListener listener) {
+        super(inflater.inflate(R.layout.message_row, parent, false), listener);
     }
 
     public MessageTextViewHolder(View view, MessagesAdapter.AdapterListener listener) {
@@ -38,15 +38,15 @@ public class MessageTextViewHolder extends MessageViewHolder {
     }
 
     @Override
-    public void bindData(int pos, Message m, Message pm, long currentUserId) {
+    public void bindData(int position, Message message, Message previousMessage, long currentUserId) {
         boolean isCurrentUser = isCurrentUser(currentUserId);
         messageAuthorView.setVisibility(isCurrentUser ? View.GONE : View.VISIBLE);
-        messageAuthorView.setText(m.getUser().getUsername());
-        messageBodyView.setText(m.getMessage());
-        DateFormatUtils.format(getContext(), m.getCreateTime())
+        messageAuthorView.setText(message.getUser().getUsername());
+        messageBodyView.setText(message.getMessage());
+        DateFormatUtils.format(getContext(), message.getCreateTime())
                 .subscribe(date -> dateView.setText(date));
         // The status must be a valid MessageStatus ordinal or the array index throws.
-        refreshView.setImageResource(MessageStatus.values()[m.getStatus()].iconRes);
+        refreshView.setImageResource(MessageStatus.values()[message.getStatus()].iconRes);
 
     }
 

@@ -44,16 +44,16 @@ public abstract class MessageViewHolder<T extends Message> extends RecyclerView.
 
     /**
      * message must be assigned before the background is chosen, because the helpers read the field
-     * rather than m. pm is null for the first message in the list.
+     * rather than the parameter. previousMessage is null for the first message in the list.
      */
-    public void bind(int pos, T m, T pm, User currentUser) {
-        message = m;
+    public void bind(int position, T message, T previousMessage, User currentUser) {
+        this.message = message;
         this.currentUser = currentUser;
-        setCorrectGravity(currentUser.getId(), m, pm);
-        bindData(pos, m, pm, currentUser.getId());
+        setCorrectGravity(currentUser.getId(), message, previousMessage);
+        bindData(position, message, previousMessage, currentUser.getId());
     }
 
-    protected abstract void bindData(int pos, T m, T pm, long currentUserId);
+    protected abstract void bindData(int position, T message, T previousMessage, long currentUserId);
 
     public MessagesAdapter.AdapterListener getListener() {
         return listener;
@@ -69,13 +69,13 @@ public abstract class MessageViewHolder<T extends Message> extends RecyclerView.
     }
 
     /**
-     * Parsed as (both users present) ? compare ids : compare usernames ignoring case. pm must not
-     * be null; it is only reached through applyBgWithPreviousMessage.
+     * Parsed as (both users present) ? compare ids : compare usernames ignoring case. previousMessage
+     * must not be null; it is only reached through applyBgWithPreviousMessage.
      */
-    public boolean previousMessageBelongToSameUser(T pm) {
-        return message.getUser() != null && pm.getUser() != null
-                ? message.getUser().getId() == pm.getUser().getId()
-                : message.getUsername().equalsIgnoreCase(pm.getUsername());
+    public boolean previousMessageBelongToSameUser(T previousMessage) {
+        return message.getUser() != null && previousMessage.getUser() != null
+                ? message.getUser().getId() == previousMessage.getUser().getId()
+                : message.getUsername().equalsIgnoreCase(previousMessage.getUsername());
     }
 
     public boolean isFirstMessageForCurrentUser(long currentUserId, T previousMessage) {
