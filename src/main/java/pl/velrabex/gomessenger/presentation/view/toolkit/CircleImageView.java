@@ -92,8 +92,8 @@ public class CircleImageView extends ImageView {
 
         if (attrs != null) {
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CircleImageView);
-            drawDashedBorder = a.getBoolean(0, false);
-            int type = a.getInt(1, 2);
+            drawDashedBorder = a.getBoolean(R.styleable.CircleImageView_civ_dashedBorder, false);
+            int type = a.getInt(R.styleable.CircleImageView_civ_borderType, CHANNEL_BORDER);
             setBorderTypeForInt(type);
             a.recycle();
         }
@@ -105,20 +105,20 @@ public class CircleImageView extends ImageView {
     void setBorderTypeForInt(int type) {
         int borderType;
         switch (type) {
-            case 0:
-                borderType = 0;
+            case NO_BORDER:
+                borderType = NO_BORDER;
                 break;
-            case 1:
-                borderType = 1;
+            case PLATFORM_BORDER:
+                borderType = PLATFORM_BORDER;
                 break;
-            case 2:
-                borderType = 2;
+            case CHANNEL_BORDER:
+                borderType = CHANNEL_BORDER;
                 break;
-            case 3:
-                borderType = 3;
+            case USER_BORDER:
+                borderType = USER_BORDER;
                 break;
             default:
-                borderType = 2;
+                borderType = CHANNEL_BORDER;
                 break;
         }
         setBorderType(borderType);
@@ -159,10 +159,9 @@ public class CircleImageView extends ImageView {
             return;
         }
 
-        int saveFlags = Canvas.ALL_SAVE_FLAG;
         // Offscreen layer, so SRC_IN composites against the circle alone and not against what is
         // already on screen. It is restored at the end.
-        int saveCount = canvas.saveLayer(0, 0, getWidth(), getHeight(), null, saveFlags);
+        int saveCount = canvas.saveLayer(0, 0, getWidth(), getHeight(), null, Canvas.ALL_SAVE_FLAG);
 
         try {
             Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();

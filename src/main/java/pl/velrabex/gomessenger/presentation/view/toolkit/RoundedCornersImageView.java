@@ -61,16 +61,16 @@ public class RoundedCornersImageView extends ImageView {
           getContext().obtainStyledAttributes(attrs, R.styleable.RoundedCornersImageView);
 
       // A uniform radius here takes precedence over the four per-corner values, and 0 falls back
-      // to them. Indices 0 to 4 follow the attribute order of R.styleable.RoundedCornersImageView.
-      cornersPx = typedArray.getDimensionPixelSize(0, 0);
+      // to them.
+      cornersPx = typedArray.getDimensionPixelSize(R.styleable.RoundedCornersImageView_rciv_corners, 0);
 
       cornerLeftTopPx =
-          typedArray.getDimensionPixelSize(1, 0);
+          typedArray.getDimensionPixelSize(R.styleable.RoundedCornersImageView_rciv_cornerLeftTop, 0);
       cornerLeftBottomPx =
-          typedArray.getDimensionPixelSize(3, 0);
+          typedArray.getDimensionPixelSize(R.styleable.RoundedCornersImageView_rciv_cornerLeftBottom, 0);
       cornerRightTopPx =
-          typedArray.getDimensionPixelSize(2, 0);
-      cornerRightBottomPx = typedArray.getDimensionPixelSize(4, 0);
+          typedArray.getDimensionPixelSize(R.styleable.RoundedCornersImageView_rciv_cornerRightTop, 0);
+      cornerRightBottomPx = typedArray.getDimensionPixelSize(R.styleable.RoundedCornersImageView_rciv_cornerRightBottom, 0);
 
       typedArray.recycle();
     }

@@ -18,8 +18,8 @@ public class GlobalReminderNotification extends PushNotificationWrapper {
                 .putExtra("extra_load_data", true)
                 .setClass(context, GlobalChatActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        // Same value as ID_REMINDER_GLOBAL_PUSH, so each reminder replaces the previous one.
-        final int notificationId = 0;
+        // Each reminder replaces the previous one.
+        final int notificationId = NotificationWrapper.ID_REMINDER_GLOBAL_PUSH;
         final String title = context.getString(R.string.app_name);
         Intent chatListIntent = new Intent(context, HomeActivity.class);
         // HomeActivity sits under the chat, so Back from the chat returns to the chat list.
