@@ -13,8 +13,7 @@ public class UtilsDateTime {
   public static String weekDay(Context context, int time) {
     // time is in epoch seconds. Casting to long before multiplying avoids int overflow:
     // 1,500,000,000 * 1000 is far past the int range.
-    long lTime = (long) time * 1000;
-    DateTime dateTime = new DateTime(lTime);
+    DateTime dateTime = new DateTime((long) time * 1000);
     return weekDay(context, dateTime);
   }
 
@@ -26,8 +25,7 @@ public class UtilsDateTime {
   }
 
   public static String weekDayAndHour(Context context, int time) {
-    long lTime = (long) time * 1000;
-    DateTime dateTime = new DateTime(lTime);
+    DateTime dateTime = new DateTime((long) time * 1000);
     // 24-hour time in the default time zone of the device.
     DateTimeFormatter dtf = DateTimeFormat.forPattern("HH:mm");
     return weekDay(context, dateTime) +

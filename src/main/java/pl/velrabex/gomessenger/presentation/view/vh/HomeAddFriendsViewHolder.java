@@ -34,14 +34,13 @@ public class HomeAddFriendsViewHolder extends HomeAdapter.HomeViewHolder<HomeAda
         super(parent, inflater, R.layout.home_add_friend_holder, listener);
 
         // The bound color and radius must already be set when the superclass constructor returns.
-        int color = registerColor;
         // The two colors follow the PRESSED_DEFAULT order named by the type: the active shade,
         // then the base shade.
         Drawable drawable = TintUtils.builder(getContext())
                 .withType(TintUtils.StateType.PRESSED_DEFAULT)
                 .withResColor(R.color.darkerGreenActiveColor)
                 .withResColor(R.color.darkerGreenColor)
-                .tint(DrawableUtils.generateShapeWithStroke(color, color, color, 0, radius));
+                .tint(DrawableUtils.generateShapeWithStroke(registerColor, registerColor, registerColor, 0, radius));
         addFriendsView.setBackgroundDrawable(drawable);
         // Capitalizes the layout's title text at runtime, so the string resource itself can be in
         // any case.

@@ -39,7 +39,7 @@ public class RecentContactViewHolder extends RecentFriendsAdapter.RecentViewHold
         // convert to model
         this.model = (RecentFriendsAdapter.InviteItem) item;
         // The cast throws unless the adapter hands this holder only InviteItem entries.
-        this.nameView.setText(((RecentFriendsAdapter.InviteItem) item).model().getUsername());
+        this.nameView.setText(model.model().getUsername());
 
         // Both views are set in each branch so nothing from an earlier item survives. A pending
         // user has no visible invite button to press.

@@ -39,7 +39,7 @@ public class SearchContactViewHolder extends SearchFriendsAdapter.SearchViewHold
         // convert to model
         this.model = (SearchFriendsAdapter.InviteItem) item;
         // The cast throws unless the adapter hands this holder only InviteItem entries.
-        this.nameView.setText(((SearchFriendsAdapter.InviteItem) item).model().getUsername());
+        this.nameView.setText(model.model().getUsername());
 
         // Both views are set in each branch so nothing from an earlier item survives. A pending
         // user has no visible invite button to press.

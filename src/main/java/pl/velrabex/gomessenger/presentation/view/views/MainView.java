@@ -1,8 +1,8 @@
 package pl.velrabex.gomessenger.presentation.view.views;
 
 /**
- * Names the same LoadDataView by its full name and adds no methods of its own.
+ * Adds no methods of its own to LoadDataView.
  */
-public interface MainView extends pl.velrabex.gomessenger.presentation.view.views.LoadDataView {
+public interface MainView extends LoadDataView {
 
 }
